@@ -27,6 +27,11 @@ public class ANavigateBaseFragment extends BaseFragment implements AMapNaviListe
 
     }
 
+    @Override
+    public void onInitNaviSuccess() {
+
+    }
+
     /**
      * Two overloads exist. A subclass that overrides only one leaves the other as a no-op.
      */

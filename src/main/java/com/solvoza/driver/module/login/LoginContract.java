@@ -66,5 +66,9 @@ public interface LoginContract {
          * Loads remote config, stores selected entries, then calls gotoAgree.
          */
         void getConfig();
+
+        void onCreate();
+
+        void onDestory();
     }
 }

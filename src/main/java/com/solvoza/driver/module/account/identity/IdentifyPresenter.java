@@ -43,7 +43,7 @@ public class IdentifyPresenter extends BasePresenter implements IdentifyContract
         // success.
         String enCodePhone = RandomUtil.RandomEncrypt(phone);
         String enCodeIdCard = RandomUtil.RandomEncrypt(idCard);
-        String type = mUserRepository.getDriverType();
+        int type = mUserRepository.getDriverType();
         // Kept in mSubscriptions so that unsubscribe can cancel it. The loading view shows on
         // subscribe and hides after success or error alike.
         mSubscriptions.add(mUserRepository.validate(enCodePhone, enCodeIdCard, type)

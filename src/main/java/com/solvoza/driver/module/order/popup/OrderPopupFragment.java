@@ -211,6 +211,24 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        mPresenter.subscribe();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        mPresenter.unsubscribe();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mPresenter.onDestory();
+    }
+
+    @Override
     public void setOrderInfo(OrderVO vo,LatLng mCurrentLatLng) {
         mVO = vo;
         final LatLng latLng1 = mVO.getOriginLatLng();

@@ -355,7 +355,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
      * Fees of 0 are sent as null, and others are truncated to int. isConfirm is set here so the
      * ten-minute runnable does not confirm a second time.
      */
-    private SlideView.OnSlideListener onSlideListener = () -> {
+    private SlideView.SlideListener onSlideListener = () -> {
         mPresenter.confirmFare(mHighSpeedFee == 0 ? null : (int) mHighSpeedFee,
                 mParkingFee == 0 ? null : (int) mParkingFee
                 , mOtherFee == 0 ? null : (int) mOtherFee);

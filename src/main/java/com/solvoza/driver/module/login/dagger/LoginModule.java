@@ -1,0 +1,20 @@
+package com.solvoza.driver.module.login.dagger;
+
+import com.solvoza.driver.module.login.LoginContract;
+
+import dagger.Module;
+import dagger.Provides;
+
+@Module
+public class LoginModule {
+    private LoginContract.View mView;
+
+    public LoginModule(LoginContract.View view) {
+        mView = view;
+    }
+
+    @Provides
+    LoginContract.View provideLoginContractView() {
+        return mView;
+    }
+}
