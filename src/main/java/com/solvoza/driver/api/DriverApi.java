@@ -201,6 +201,13 @@ public interface DriverApi {
     Observable<List<WithdrawaleRecordEntity>> widthdrawalRecord(@Field("nowPage") int nowPage);
 
     /**
+     * 提现
+     */
+    @FormUrlEncoded
+    @POST("token/user/cash.yueyue")
+    Observable<String> withdrawal(@Field("cash") String cash, @Field("collectNo") String collectNo, @Field("collectType") int collectType, @Field("password") String password);
+
+    /**
      * 获取评价
      */
     @FormUrlEncoded
