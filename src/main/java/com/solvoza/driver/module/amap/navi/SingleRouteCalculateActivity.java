@@ -1,0 +1,305 @@
+package com.solvoza.driver.module.amap.navi;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.amap.api.maps.AMapException;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.navi.AMapNavi;
+import com.amap.api.navi.AMapNaviView;
+import com.amap.api.navi.AMapNaviListener;
+import com.amap.api.navi.AMapNaviViewListener;
+import com.amap.api.navi.model.AMapCalcRouteResult;
+import com.amap.api.navi.model.AMapLaneInfo;
+import com.amap.api.navi.model.AMapModelCross;
+import com.amap.api.navi.model.AMapNaviCameraInfo;
+import com.amap.api.navi.model.AMapNaviCross;
+import com.amap.api.navi.model.AMapNaviLocation;
+import com.amap.api.navi.model.AMapNaviRouteNotifyData;
+import com.amap.api.navi.model.AMapNaviTrafficFacilityInfo;
+import com.amap.api.navi.model.AMapServiceAreaInfo;
+import com.amap.api.navi.model.AimLessModeCongestionInfo;
+import com.amap.api.navi.model.AimLessModeStat;
+import com.amap.api.navi.model.NaviInfo;
+import com.amap.api.navi.model.NaviLatLng;
+import com.solvoza.driver.R;
+import com.solvoza.driver.common.BaseActivity;
+import com.solvoza.driver.module.amap.assist.MapUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 单程导航：算出起点到终点的驾车路线后开始 GPS 导航，导航文字由 TTSController 播报
+ */
+public class SingleRouteCalculateActivity extends BaseActivity implements AMapNaviListener, AMapNaviViewListener {
+
+    private AMapNaviView mAMapNaviView;
+    private AMapNavi mAMapNavi;
+    private TTSController mTtsController;
+    private final List<NaviLatLng> mStartList = new ArrayList<>();
+    private final List<NaviLatLng> mEndList = new ArrayList<>();
+
+    public static void actionStart(Context context, LatLng from, LatLng to) {
+        Intent intent = new Intent(context, SingleRouteCalculateActivity.class);
+        intent.putExtra("FROM", new double[]{from.latitude, from.longitude});
+        intent.putExtra("TO", new double[]{to.latitude, to.longitude});
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_single_route);
+        double[] from = getIntent().getDoubleArrayExtra("FROM");
+        double[] to = getIntent().getDoubleArrayExtra("TO");
+        if (from == null || to == null) {
+            finish();
+            return;
+        }
+        mStartList.add(new NaviLatLng(from[0], from[1]));
+        mEndList.add(new NaviLatLng(to[0], to[1]));
+
+        mAMapNaviView = findViewById(R.id.navi_view);
+        mAMapNaviView.onCreate(savedInstanceState);
+        mAMapNaviView.setAMapNaviViewListener(this);
+        MapUtils.setNaviOptions(this, mAMapNaviView.getMap(), mAMapNaviView, getAppComponent().userRepository());
+
+        mTtsController = new TTSController(this);
+        try {
+            mAMapNavi = AMapNavi.getInstance(getApplicationContext());
+        } catch (AMapException e) {
+            e.printStackTrace();
+            finish();
+            return;
+        }
+        mAMapNavi.addAMapNaviListener(this);
+        // The navigator is shared with the order screen and may be initialised already, in which
+        // case no onInitNaviSuccess follows: the route is asked for at once.
+        calculateRoute();
+    }
+
+    private void calculateRoute() {
+        int strategy = 0;
+        try {
+            strategy = mAMapNavi.strategyConvert(false, false, false, false, false);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        mAMapNavi.calculateDriveRoute(mStartList, mEndList, null, strategy);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mAMapNaviView != null) mAMapNaviView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mAMapNaviView != null) mAMapNaviView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mAMapNaviView != null) mAMapNaviView.onDestroy();
+        if (mTtsController != null) mTtsController.stop();
+        // The shared navigator stays alive for the order screen; only this listener leaves it.
+        if (mAMapNavi != null) mAMapNavi.removeAMapNaviListener(this);
+    }
+
+    @Override
+    public void onInitNaviSuccess() {
+        calculateRoute();
+    }
+
+    @Override
+    public void onCalculateRouteSuccess(int[] ints) {
+        mAMapNavi.startNavi(1);
+    }
+
+    @Override
+    public void onCalculateRouteFailure(int i) {
+        toast(R.string.navi_route_failed);
+        finish();
+    }
+
+    @Override
+    public void onGetNavigationText(String s) {
+        mTtsController.speak(s);
+    }
+
+    @Override
+    public void onGetNavigationText(int i, String s) {
+        mTtsController.speak(s);
+    }
+
+    @Override
+    public void onNaviCancel() {
+        finish();
+    }
+
+    @Override
+    public boolean onNaviBackClick() {
+        return false;
+    }
+
+    @Override
+    public void onInitNaviFailure() {
+    }
+
+    @Override
+    public void onLocationChange(AMapNaviLocation aMapNaviLocation) {
+    }
+
+    @Override
+    public void onArriveDestination() {
+    }
+
+    @Override
+    public void onStartNavi(int i) {
+    }
+
+    @Override
+    public void onEndEmulatorNavi() {
+    }
+
+    @Override
+    public void notifyParallelRoad(int i) {
+    }
+
+    @Override
+    public void updateAimlessModeStatistics(AimLessModeStat aimLessModeStat) {
+    }
+
+    @Override
+    public void updateAimlessModeCongestionInfo(AimLessModeCongestionInfo aimLessModeCongestionInfo) {
+    }
+
+    @Override
+    public void onReCalculateRouteForYaw() {
+    }
+
+    @Override
+    public void onReCalculateRouteForTrafficJam() {
+    }
+
+    @Override
+    public void onArrivedWayPoint(int i) {
+    }
+
+    @Override
+    public void onGpsOpenStatus(boolean b) {
+    }
+
+    @Override
+    public void onNaviSetting() {
+    }
+
+    @Override
+    public void onNaviInfoUpdate(NaviInfo naviInfo) {
+    }
+
+    @Override
+    public void OnUpdateTrafficFacility(AMapNaviTrafficFacilityInfo aMapNaviTrafficFacilityInfo) {
+    }
+
+    @Override
+    public void OnUpdateTrafficFacility(AMapNaviTrafficFacilityInfo[] aMapNaviTrafficFacilityInfos) {
+    }
+
+    @Override
+    public void updateCameraInfo(AMapNaviCameraInfo[] aMapNaviCameraInfos) {
+    }
+
+    @Override
+    public void onServiceAreaUpdate(AMapServiceAreaInfo[] aMapServiceAreaInfos) {
+    }
+
+    @Override
+    public void showCross(AMapNaviCross aMapNaviCross) {
+    }
+
+    @Override
+    public void hideCross() {
+    }
+
+    @Override
+    public void showModeCross(AMapModelCross aMapModelCross) {
+    }
+
+    @Override
+    public void hideModeCross() {
+    }
+
+    @Override
+    public void showLaneInfo(AMapLaneInfo[] aMapLaneInfos, byte[] bytes, byte[] bytes1) {
+    }
+
+    @Override
+    public void showLaneInfo(AMapLaneInfo aMapLaneInfo) {
+    }
+
+    @Override
+    public void hideLaneInfo() {
+    }
+
+    @Override
+    public void onCalculateRouteSuccess(AMapCalcRouteResult aMapCalcRouteResult) {
+    }
+
+    @Override
+    public void onCalculateRouteFailure(AMapCalcRouteResult aMapCalcRouteResult) {
+    }
+
+    @Override
+    public void onNaviRouteNotify(AMapNaviRouteNotifyData aMapNaviRouteNotifyData) {
+    }
+
+    @Override
+    public void updateIntervalCameraInfo(AMapNaviCameraInfo aMapNaviCameraInfo, AMapNaviCameraInfo aMapNaviCameraInfo1, int i) {
+    }
+
+    @Override
+    public void onPlayRing(int i) {
+    }
+
+    @Override
+    public void onNaviViewLoaded() {
+    }
+
+    @Override
+    public void onMapTypeChanged(int i) {
+    }
+
+    @Override
+    public void onNaviTurnClick() {
+    }
+
+    @Override
+    public void onNextRoadClick() {
+    }
+
+    @Override
+    public void onScanViewButtonClick() {
+    }
+
+    @Override
+    public void onNaviMapMode(int i) {
+    }
+
+    @Override
+    public void onNaviViewShowMode(int i) {
+    }
+
+    @Override
+    public void onLockMap(boolean b) {
+    }
+
+    @Override
+    public void onGpsSignalWeak(boolean b) {
+    }
+}
