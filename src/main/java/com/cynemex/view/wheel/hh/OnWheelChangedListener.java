@@ -1,0 +1,8 @@
+package com.cynemex.view.wheel.hh;
+
+/**
+ * 滚轮当前项改变的回调
+ */
+public interface OnWheelChangedListener {
+    void onChanged(WheelView wheel, int oldValue, int newValue);
+}
