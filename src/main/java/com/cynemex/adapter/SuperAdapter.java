@@ -52,10 +52,6 @@ public abstract class SuperAdapter<T> extends RecyclerView.Adapter<SuperViewHold
         notifyDataSetChanged();
     }
 
-    public int getHeaderCount() {
-        return mHeaders.size();
-    }
-
     public void setOnItemClickListener(OnClickListener<T> listener) {
         mOnItemClickListener = listener;
     }
