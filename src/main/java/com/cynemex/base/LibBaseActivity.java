@@ -11,7 +11,6 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import com.cynemex.utils.DisplayUtil;
 import com.cynemex.utils.ToastUtil;
 import com.cynemex.view.dialog.TipsDialog;
 import com.cynemex.view.loadingview.RingLoading;
@@ -41,7 +40,7 @@ public class LibBaseActivity extends AppCompatActivity {
     public void showLoadingView(boolean cancelable) {
         if (mLoadingDialog == null) {
             mLoadingDialog = new Dialog(this, R.style.dialog);
-            int size = DisplayUtil.dip2px(this, 50);
+            int size = (int) (50 * getResources().getDisplayMetrics().density);
             mLoadingDialog.setContentView(new RingLoading(this), new ViewGroup.LayoutParams(size, size));
         }
         mLoadingDialog.setCancelable(cancelable);

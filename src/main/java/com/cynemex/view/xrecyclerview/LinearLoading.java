@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cynemex.utils.DisplayUtil;
 
 /**
  * 列表底部的加载更多view: 加载中, 可加载, 没有更多, 加载失败, 隐藏
@@ -37,7 +36,7 @@ public class LinearLoading extends LinearLayout {
         setGravity(Gravity.CENTER);
         setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        int size = DisplayUtil.dip2px(context, 20);
+        int size = (int) (20 * context.getResources().getDisplayMetrics().density);
         mProgress = new ProgressBar(context);
         addView(mProgress, new LayoutParams(size, size));
         mText = new TextView(context);

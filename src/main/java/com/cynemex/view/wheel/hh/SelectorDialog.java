@@ -9,7 +9,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.cynemex.base.R;
-import com.cynemex.utils.DisplayUtil;
 import com.cynemex.view.wheel.adapter.ArrayWheelAdapter;
 
 import java.util.List;
@@ -25,7 +24,7 @@ public class SelectorDialog extends Dialog {
     public SelectorDialog(Context context, WheelConfig config, SelectorListener listener) {
         super(context, R.style.dialog);
         mListener = listener;
-        int padding = DisplayUtil.dip2px(context, 15);
+        int padding = (int) (15 * context.getResources().getDisplayMetrics().density);
         LinearLayout root = new LinearLayout(context);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setBackgroundColor(Color.WHITE);

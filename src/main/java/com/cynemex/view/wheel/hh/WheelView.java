@@ -8,7 +8,6 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.cynemex.utils.DisplayUtil;
 import com.cynemex.view.wheel.adapter.ArrayWheelAdapter;
 
 import java.util.ArrayList;
@@ -35,8 +34,8 @@ public class WheelView extends View {
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mItemHeight = DisplayUtil.dip2px(context, 40);
-        mPaint.setTextSize(DisplayUtil.dip2px(context, 16));
+        mItemHeight = (int) (40 * context.getResources().getDisplayMetrics().density);
+        mPaint.setTextSize((int) (16 * context.getResources().getDisplayMetrics().density));
         mPaint.setTextAlign(Paint.Align.CENTER);
     }
 
