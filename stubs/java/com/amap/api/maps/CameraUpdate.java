@@ -1,0 +1,8 @@
+// Stand-in of AMap's CameraUpdate: a change of the camera, applied to the current one for a map of a given size.
+package com.amap.api.maps;
+
+import com.amap.api.maps.model.CameraPosition;
+
+public abstract class CameraUpdate {
+    abstract CameraPosition apply(CameraPosition current, int width, int height);
+}

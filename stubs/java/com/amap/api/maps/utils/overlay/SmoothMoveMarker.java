@@ -1,0 +1,55 @@
+// Stand-in of AMap's SmoothMoveMarker: a marker moved along points; with no renderer it jumps to the last point.
+package com.amap.api.maps.utils.overlay;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.BitmapDescriptor;
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.maps.model.Marker;
+import com.amap.api.maps.model.MarkerOptions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class SmoothMoveMarker {
+    private final AMap map;
+    private BitmapDescriptor descriptor;
+    private List<LatLng> points = new ArrayList<>();
+    private Marker marker;
+
+    public SmoothMoveMarker(AMap map) {
+        this.map = map;
+    }
+
+    public void setDescriptor(BitmapDescriptor descriptor) {
+        this.descriptor = descriptor;
+        if (marker != null) marker.setIcon(descriptor);
+    }
+
+    /** Puts the marker on the first point, adding it to the map the first time. */
+    public void setPoints(List<LatLng> points) {
+        this.points = new ArrayList<>(points);
+        if (points.isEmpty()) return;
+        if (marker == null) {
+            marker = map.addMarker(new MarkerOptions().position(points.get(0)).icon(descriptor));
+        } else {
+            marker.setPosition(points.get(0));
+        }
+    }
+
+    /** The time the move would take; a move here takes none. */
+    public void setTotalDuration(int seconds) {
+    }
+
+    public void startSmoothMove() {
+        if (marker != null && !points.isEmpty()) marker.setPosition(points.get(points.size() - 1));
+    }
+
+    public Marker getMarker() {
+        return marker;
+    }
+
+    public void destroy() {
+        if (marker != null) marker.remove();
+        marker = null;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in of AMap's AMapNaviCameraInfo: only the type of a navigation callback parameter (never reported by the stand-in).
+package com.amap.api.navi.model;
+
+public class AMapNaviCameraInfo {
+}

@@ -1,0 +1,5 @@
+// Stand-in of AMap's WalkRouteResult: only the type of a listener parameter (the app plans driving routes only).
+package com.amap.api.services.route;
+
+public class WalkRouteResult {
+}
