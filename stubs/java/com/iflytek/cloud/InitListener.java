@@ -1,0 +1,6 @@
+// Stand-in of iFlytek's InitListener: told when a synthesizer is ready (code 0).
+package com.iflytek.cloud;
+
+public interface InitListener {
+    void onInit(int code);
+}
