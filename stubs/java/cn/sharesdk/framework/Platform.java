@@ -1,4 +1,4 @@
-// Stand-in of ShareSDK's Platform (share service not served): a share succeeds when the platform's app is installed, else fails with the SDK's "client not installed" error.
+// Stand-in of ShareSDK's Platform (share service not served).
 package cn.sharesdk.framework;
 
 import android.content.Context;
@@ -8,6 +8,7 @@ import com.mob.MobSDK;
 
 import java.util.HashMap;
 
+/** A share succeeds when the platform's app is installed, else fails with the SDK's "client not installed" error. */
 public abstract class Platform {
     public static final int ACTION_SHARE = 9;
     public static final int SHARE_WEBPAGE = 4;

@@ -1,4 +1,4 @@
-// Stand-in of iFlytek's SpeechSynthesizer (no speech engine here): speaking a text completes at once through the listener.
+// Stand-in of iFlytek's SpeechSynthesizer (no speech engine here).
 package com.iflytek.cloud;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
+/** Speaking a text completes at once through the listener. */
 public class SpeechSynthesizer {
     /** iFlytek's codes: 0 success, 20009 empty text, 21001 engine not set up. */
     private static final int SUCCESS = 0;

@@ -1,4 +1,4 @@
-// Replacement of EasyFloat (not served): float windows by tag, added as system overlays through WindowManager, draggable.
+// Replacement of EasyFloat (not served).
 package com.lzf.easyfloat;
 
 import android.animation.Animator;
@@ -19,6 +19,7 @@ import com.lzf.easyfloat.permission.PermissionUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+/** Float windows by tag, added as system overlays through WindowManager, draggable. */
 public class EasyFloat {
     private static final Map<String, Window> WINDOWS = new HashMap<>();
 

@@ -1,4 +1,4 @@
-// Replacement of SpiderMan's crash screen: shows the report of an uncaught exception (register it with android:process=":spiderman").
+// Replacement of SpiderMan's crash screen.
 package com.simple.spiderman;
 
 import android.app.Activity;
@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+/** Shows the report of an uncaught exception; register it with android:process=":spiderman". */
 public class CrashActivity extends Activity {
     static final String EXTRA_REPORT = "report";
 

@@ -1,10 +1,11 @@
-// Replacement of SpiderMan (not served): an uncaught-exception handler that shows the crash in CrashActivity, then lets the previous handler end the process.
+// Replacement of SpiderMan (not served): an uncaught-exception handler that shows the crash.
 package com.simple.spiderman;
 
 import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
+/** Shows the crash in CrashActivity, then lets the previous handler end the process. */
 public class SpiderMan {
 
     public static void init(Context context) {

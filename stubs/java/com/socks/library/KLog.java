@@ -1,8 +1,9 @@
-// Replacement of KLog (not served): logs to android.util.Log, tagged with the calling class; a Throwable is logged with its stack trace.
+// Replacement of KLog (not served): logs to android.util.Log.
 package com.socks.library;
 
 import android.util.Log;
 
+/** Tagged with the calling class; a Throwable is logged with its stack trace. */
 public class KLog {
 
     public static void d(Object msg) {

@@ -1,4 +1,4 @@
-// Replacement of XUpdate's UpdateManager: one check through the app's http service and parser, a prompt, the download and the system installer.
+// Replacement of XUpdate's UpdateManager (not served): one update check.
 package com.xuexiang.xupdate;
 
 import android.app.Activity;
@@ -20,6 +20,7 @@ import java.io.File;
 import java.util.Map;
 import java.util.TreeMap;
 
+/** A check through the app's http service and parser, a prompt, the download and the system installer. */
 public class UpdateManager {
     private static final String TAG = "XUpdate";
 

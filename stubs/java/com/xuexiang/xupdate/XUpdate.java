@@ -1,4 +1,4 @@
-// Replacement of XUpdate (not served): the app-wide update settings, and update checks started with newBuild.
+// Replacement of XUpdate (not served): the app-wide update settings.
 package com.xuexiang.xupdate;
 
 import android.app.Application;
@@ -10,6 +10,7 @@ import com.xuexiang.xupdate.proxy.IUpdateParser;
 import java.util.Map;
 import java.util.TreeMap;
 
+/** Update checks start with newBuild. */
 public class XUpdate {
     private static final XUpdate INSTANCE = new XUpdate();
 

@@ -1,4 +1,4 @@
-// Replacement of IndexableRecyclerView's IndexableAdapter (not served): the items of an IndexableLayout and how their rows look.
+// Replacement of IndexableRecyclerView's IndexableAdapter (not served).
 package me.yokeyword.indexablerv;
 
 import android.view.View;
@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
+/** The items of an IndexableLayout and how their rows look. */
 public abstract class IndexableAdapter<T extends IndexableEntity> {
     private List<T> datas = new ArrayList<>();
     private OnItemContentClickListener<T> onItemContentClickListener;

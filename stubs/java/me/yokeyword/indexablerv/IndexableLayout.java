@@ -1,4 +1,4 @@
-// Replacement of IndexableRecyclerView's IndexableLayout (not served): a RecyclerView of items grouped under index letters (pinyin by Android's ICU), with a letter bar that scrolls to a group.
+// Replacement of IndexableRecyclerView's IndexableLayout (not served).
 package me.yokeyword.indexablerv;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
+/** A RecyclerView of items grouped under index letters (pinyin by Android's ICU), with a letter bar that scrolls to a group. */
 public class IndexableLayout extends FrameLayout {
     /** Sorts by the first letter only, keeping the given order within a letter. */
     public static final int MODE_FAST = 0;

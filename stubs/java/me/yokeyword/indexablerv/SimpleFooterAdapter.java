@@ -1,5 +1,6 @@
-// Replacement of IndexableRecyclerView's SimpleFooterAdapter: the type of extra rows under the list; the app only declares a field of it.
+// Replacement of IndexableRecyclerView's SimpleFooterAdapter (not served).
 package me.yokeyword.indexablerv;
 
+/** The type of extra rows under the list; the app only declares a field of it. */
 public abstract class SimpleFooterAdapter<T extends IndexableEntity> {
 }

@@ -1,8 +1,9 @@
-// Stand-in of Alipay's PayTask (billing stand-in): a payment answers unpaid (6001, cancelled) unless a test has called setResultStatusForTest.
+// Stand-in of Alipay's PayTask (billing): answers unpaid unless a test says otherwise.
 package com.alipay.sdk.app;
 
 import android.app.Activity;
 
+/** A payment answers 6001 (cancelled) unless a test has called setResultStatusForTest. */
 public class PayTask {
     private static final String CANCELLED = "6001";
 

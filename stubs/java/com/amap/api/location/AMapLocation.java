@@ -1,10 +1,11 @@
-// Stand-in of AMap's AMapLocation: an Android location fix with its error code and the region of the nearest city of a small table.
+// Stand-in of AMap's AMapLocation: an Android location fix with AMap's extras.
 package com.amap.api.location;
 
 import android.location.Location;
 
 import com.amap.api.services.core.Cities;
 
+/** The error code, and the region of the nearest city of a small table. */
 public class AMapLocation extends Location {
     /** AMap's error codes used here: 0 success, 12 no location permission. */
     public static final int LOCATION_SUCCESS = 0;

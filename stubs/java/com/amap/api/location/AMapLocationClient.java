@@ -1,4 +1,4 @@
-// Stand-in of AMap's AMapLocationClient (the served SDK needs native libraries): fixes come from Android's LocationManager.
+// Stand-in of AMap's AMapLocationClient (the served SDK needs native libraries).
 package com.amap.api.location;
 
 import android.content.Context;
@@ -7,6 +7,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
+/** Fixes come from Android's LocationManager. */
 public class AMapLocationClient {
     private final LocationManager locationManager;
     private AMapLocationClientOption option = new AMapLocationClientOption();

@@ -1,4 +1,4 @@
-// Stand-in of AMap's AMap (the renderer needs native libraries): keeps the markers and the camera of a plain view.
+// Stand-in of AMap's AMap (the renderer needs native libraries).
 package com.amap.api.maps;
 
 import android.view.View;
@@ -11,6 +11,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
+/** Keeps the markers and the camera of a plain view. */
 public class AMap {
     private final View view;
     private final UiSettings uiSettings = new UiSettings();

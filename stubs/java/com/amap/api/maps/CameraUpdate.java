@@ -1,4 +1,4 @@
-// Stand-in of AMap's CameraUpdate: a change of the camera, applied to the current one for a map of a given size.
+// Stand-in of AMap's CameraUpdate: a change of the camera.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;

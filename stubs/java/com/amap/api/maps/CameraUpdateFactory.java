@@ -1,10 +1,11 @@
-// Stand-in of AMap's CameraUpdateFactory: camera moves; fitting bounds computes the zoom on 256-pixel Web Mercator tiles.
+// Stand-in of AMap's CameraUpdateFactory: camera moves.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 
+/** Fitting bounds computes the zoom on 256-pixel Web Mercator tiles. */
 public class CameraUpdateFactory {
 
     public static CameraUpdate newCameraPosition(CameraPosition position) {

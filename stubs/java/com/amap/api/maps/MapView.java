@@ -1,4 +1,4 @@
-// Stand-in of AMap's MapView: a plain view holding an AMap; the lifecycle calls are taken, nothing is drawn.
+// Stand-in of AMap's MapView: a plain view holding an AMap.
 package com.amap.api.maps;
 
 import android.content.Context;
@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
+/** The lifecycle calls are taken; nothing is drawn. */
 public class MapView extends FrameLayout {
     private final AMap map = new AMap(this);
 

@@ -1,4 +1,4 @@
-// Stand-in of AMap's AMapNavi (the served engine needs native libraries): a drive route is the straight line to the destination, and guidance reports the distance left from each location fix.
+// Stand-in of AMap's AMapNavi (the served engine needs native libraries).
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -18,6 +18,7 @@ import com.amap.api.navi.model.NaviLatLng;
 import java.util.ArrayList;
 import java.util.List;
 
+/** A drive route is the straight line to the destination; guidance reports the distance left from each location fix. */
 public class AMapNavi {
     /** Metres from the destination at which it counts as reached. */
     private static final int ARRIVAL_DISTANCE = 30;

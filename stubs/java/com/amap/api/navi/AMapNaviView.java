@@ -1,4 +1,4 @@
-// Stand-in of AMap's AMapNaviView: a plain view holding an AMap; dragging it unlocks the car-following camera.
+// Stand-in of AMap's AMapNaviView: a plain view holding an AMap.
 package com.amap.api.navi;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import com.amap.api.maps.AMap;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.model.CameraPosition;
 
+/** Dragging it unlocks the car-following camera. */
 public class AMapNaviView extends FrameLayout {
     private final AMap map = new AMap(this);
     private AMapNaviViewOptions options = new AMapNaviViewOptions();

@@ -1,8 +1,9 @@
-// Stand-in of AMap's AMapNaviViewOptions: the look of the navigation view; the view applies zoom, tilt and keeping the screen on.
+// Stand-in of AMap's AMapNaviViewOptions: the look of the navigation view.
 package com.amap.api.navi;
 
 import android.graphics.Bitmap;
 
+/** The view applies zoom, tilt and keeping the screen on. */
 public class AMapNaviViewOptions {
     Bitmap carBitmap;
     Bitmap fourCornersBitmap;

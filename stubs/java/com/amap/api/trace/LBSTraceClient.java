@@ -1,4 +1,4 @@
-// Stand-in of AMap's LBSTraceClient (no trace server here): a trace's distance is the sum of the straight lines between its points.
+// Stand-in of AMap's LBSTraceClient (no trace server here).
 package com.amap.api.trace;
 
 import android.content.Context;
@@ -11,6 +11,7 @@ import com.amap.api.maps.model.LatLng;
 import java.util.ArrayList;
 import java.util.List;
 
+/** A trace's distance is the sum of the straight lines between its points. */
 public class LBSTraceClient {
     /** Below this speed (metres per second) the time to the next point counts as waiting. */
     private static final float WAITING_SPEED = 1f;

@@ -1,4 +1,4 @@
-// Replacement of EasyFloat's ShowPattern (not served): when a float window shows; every pattern here is a system overlay.
+// Replacement of EasyFloat's ShowPattern: when a float window shows (here always as an overlay).
 package com.lzf.easyfloat.enums;
 
 public enum ShowPattern {

@@ -1,4 +1,4 @@
-// Replacement of EasyFloat's PermissionUtils: the overlay permission through Settings; asking opens the system page and answers on return.
+// Replacement of EasyFloat's PermissionUtils: the overlay permission through Settings.
 package com.lzf.easyfloat.permission;
 
 import android.app.Activity;
@@ -10,6 +10,7 @@ import android.provider.Settings;
 
 import com.lzf.easyfloat.interfaces.OnPermissionResult;
 
+/** Asking opens the system page and answers when it closes. */
 public class PermissionUtils {
     private static final String TAG = "easyfloat_permission";
 

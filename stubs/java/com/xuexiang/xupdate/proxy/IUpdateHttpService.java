@@ -1,4 +1,4 @@
-// Replacement of XUpdate's IUpdateHttpService (not served): the network side of an update, which the app implements.
+// Replacement of XUpdate's IUpdateHttpService: the network side, which the app implements.
 package com.xuexiang.xupdate.proxy;
 
 import java.io.File;

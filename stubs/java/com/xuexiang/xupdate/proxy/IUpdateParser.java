@@ -1,4 +1,4 @@
-// Replacement of XUpdate's IUpdateParser: turns the version-check answer into an UpdateEntity; the app implements it.
+// Replacement of XUpdate's IUpdateParser: the app turns a check's answer into an UpdateEntity.
 package com.xuexiang.xupdate.proxy;
 
 import com.xuexiang.xupdate.entity.UpdateEntity;

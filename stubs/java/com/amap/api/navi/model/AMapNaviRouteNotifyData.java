@@ -1,4 +1,4 @@
-// Stand-in of AMap's AMapNaviRouteNotifyData: only the type of a navigation callback parameter (never reported by the stand-in).
+// Stand-in of AMap's AMapNaviRouteNotifyData: the type of a navigation callback parameter.
 package com.amap.api.navi.model;
 
 public class AMapNaviRouteNotifyData {

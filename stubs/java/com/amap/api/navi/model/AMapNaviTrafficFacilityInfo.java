@@ -1,4 +1,4 @@
-// Stand-in of AMap's AMapNaviTrafficFacilityInfo: only the type of a navigation callback parameter (never reported by the stand-in).
+// Stand-in of AMap's AMapNaviTrafficFacilityInfo: the type of a navigation callback parameter.
 package com.amap.api.navi.model;
 
 public class AMapNaviTrafficFacilityInfo {

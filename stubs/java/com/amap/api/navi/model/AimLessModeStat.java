@@ -1,4 +1,4 @@
-// Stand-in of AMap's AimLessModeStat: only the type of a navigation callback parameter (never reported by the stand-in).
+// Stand-in of AMap's AimLessModeStat: the type of a navigation callback parameter.
 package com.amap.api.navi.model;
 
 public class AimLessModeStat {

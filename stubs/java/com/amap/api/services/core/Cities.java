@@ -1,9 +1,10 @@
-// Part of the AMap stand-in (no map server here): a small table of city centres for plain place answers.
+// Part of the AMap stand-in: a small table of city centres.
 package com.amap.api.services.core;
 
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.model.LatLng;
 
+/** For plain place answers where no map server is. */
 public final class Cities {
     private static final City[] TABLE = {
             new City("北京市", "北京市", "110100", 39.9042, 116.4074),

@@ -1,4 +1,4 @@
-// Stand-in of AMap's GeocodeResult: only the type of a listener parameter (the app asks for no forward geocoding).
+// Stand-in of AMap's GeocodeResult: the type of a listener parameter.
 package com.amap.api.services.geocoder;
 
 public class GeocodeResult {

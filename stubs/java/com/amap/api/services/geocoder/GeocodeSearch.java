@@ -1,4 +1,4 @@
-// Stand-in of AMap's GeocodeSearch (no map server here): reverse geocoding answered from the point and a small city table.
+// Stand-in of AMap's GeocodeSearch (no map server here).
 package com.amap.api.services.geocoder;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import com.amap.api.services.core.PoiItem;
 import java.util.Collections;
 import java.util.Locale;
 
+/** Reverse geocoding answered from the point and a small city table. */
 public class GeocodeSearch {
     public static final String AMAP = "autonavi";
 

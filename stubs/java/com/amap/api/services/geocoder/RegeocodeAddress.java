@@ -1,4 +1,4 @@
-// Stand-in of AMap's RegeocodeAddress: the address of a point, built from the point and the nearest city of a small table.
+// Stand-in of AMap's RegeocodeAddress: the address of a point.
 package com.amap.api.services.geocoder;
 
 import com.amap.api.services.core.PoiItem;

@@ -1,4 +1,4 @@
-// Stand-in of AMap's PoiSearch (no map server here): a keyword is found once, at the centre of the query's city from a small table.
+// Stand-in of AMap's PoiSearch (no map server here).
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import com.amap.api.services.core.PoiItem;
 import java.util.ArrayList;
 import java.util.List;
 
+/** A keyword is found once, at the centre of the query's city from a small table. */
 public class PoiSearch {
     private final Query query;
     private OnPoiSearchListener listener;

@@ -1,4 +1,4 @@
-// Stand-in of AMap's RideRouteResult: only the type of a listener parameter (the app plans driving routes only).
+// Stand-in of AMap's RideRouteResult: the type of a listener parameter.
 package com.amap.api.services.route;
 
 public class RideRouteResult {

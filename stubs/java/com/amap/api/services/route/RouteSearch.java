@@ -1,4 +1,4 @@
-// Stand-in of AMap's RouteSearch (no map server here): a drive is the straight line between the points.
+// Stand-in of AMap's RouteSearch (no map server here).
 package com.amap.api.services.route;
 
 import android.content.Context;
@@ -13,6 +13,7 @@ import com.amap.api.services.core.LatLonPoint;
 import java.util.Collections;
 import java.util.List;
 
+/** A drive is the straight line between the points. */
 public class RouteSearch {
     private OnRouteSearchListener listener;
 

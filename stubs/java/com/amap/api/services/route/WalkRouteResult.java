@@ -1,4 +1,4 @@
-// Stand-in of AMap's WalkRouteResult: only the type of a listener parameter (the app plans driving routes only).
+// Stand-in of AMap's WalkRouteResult: the type of a listener parameter.
 package com.amap.api.services.route;
 
 public class WalkRouteResult {

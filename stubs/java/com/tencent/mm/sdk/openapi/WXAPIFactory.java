@@ -1,4 +1,4 @@
-// Stand-in of WeChat's WXAPIFactory (billing stand-in): with no WeChat app installed nothing can be paid; a request sent never reports paid.
+// Stand-in of WeChat's WXAPIFactory (billing): never reports paid.
 package com.tencent.mm.sdk.openapi;
 
 import android.content.Context;
@@ -6,6 +6,7 @@ import android.content.pm.PackageManager;
 
 import com.tencent.mm.sdk.modelbase.BaseReq;
 
+/** Without the WeChat app installed nothing can be paid; a request sent gets no answer. */
 public class WXAPIFactory {
     /** The API level reported for an installed WeChat app (the first with payment). */
     private static final int PAY_SUPPORTED_SDK_INT = 0x22000001;

@@ -1,4 +1,4 @@
-// Stand-in of AMap's SmoothMoveMarker: a marker moved along points; with no renderer it jumps to the last point.
+// Stand-in of AMap's SmoothMoveMarker: a marker moved along points.
 package com.amap.api.maps.utils.overlay;
 
 import com.amap.api.maps.AMap;
@@ -10,6 +10,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import java.util.ArrayList;
 import java.util.List;
 
+/** With no renderer it jumps to the last point. */
 public class SmoothMoveMarker {
     private final AMap map;
     private BitmapDescriptor descriptor;
