@@ -1,0 +1,8 @@
+// Replacement of XUpdate's IUpdateParser: the app turns a check's answer into an UpdateEntity.
+package com.xuexiang.xupdate.proxy;
+
+import com.xuexiang.xupdate.entity.UpdateEntity;
+
+public interface IUpdateParser {
+    UpdateEntity parseJson(String json) throws Exception;
+}
