@@ -33,7 +33,6 @@ public class BaseWebView extends BaseActivity {
     protected void initWebView() {
         webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.getSettings().setDomStorageEnabled(true);
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
@@ -71,16 +70,6 @@ public class BaseWebView extends BaseActivity {
     protected void loadWebData() {
         if (!TextUtils.isEmpty(url)) {
             webView.loadUrl(url);
-        }
-    }
-
-    @Override
-    public void onBackPressed() {
-        // Goes back through the page history before leaving the screen.
-        if (webView != null && webView.canGoBack()) {
-            webView.goBack();
-        } else {
-            super.onBackPressed();
         }
     }
 }
