@@ -71,7 +71,7 @@ public class UserRemoteSource implements UserSource {
 
     @Override
     public Observable<DriverEntity> reqLogin(String mobile, String password) {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         map.put("type", AppConfig.getCarType() + "");
         map.put("mobile", mobile);
         map.put("password", password);
