@@ -1,0 +1,119 @@
+package com.solvoza.driver.util;
+
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * XUpdate的网络请求与下载，使用OkHttp
+ */
+public class OKHttpUpdateHttpService implements IUpdateHttpService {
+
+    private final OkHttpClient mClient = new OkHttpClient();
+    /**
+     * Running downloads by url, so cancelDownload can stop one.
+     */
+    private final Map<String, Call> mDownloads = new ConcurrentHashMap<>();
+
+    @Override
+    public void asyncGet(String url, Map<String, Object> params, IUpdateHttpService.Callback callBack) {
+        HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            builder.addQueryParameter(param.getKey(), String.valueOf(param.getValue()));
+        }
+        enqueue(new Request.Builder().url(builder.build()).build(), callBack);
+    }
+
+    @Override
+    public void asyncPost(String url, Map<String, Object> params, IUpdateHttpService.Callback callBack) {
+        FormBody.Builder body = new FormBody.Builder();
+        for (Map.Entry<String, Object> param : params.entrySet()) {
+            body.add(param.getKey(), String.valueOf(param.getValue()));
+        }
+        enqueue(new Request.Builder().url(url).post(body.build()).build(), callBack);
+    }
+
+    private void enqueue(Request request, IUpdateHttpService.Callback callBack) {
+        mClient.newCall(request).enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                callBack.onError(e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) throws IOException {
+                try (ResponseBody body = response.body()) {
+                    if (response.isSuccessful()) {
+                        callBack.onSuccess(body.string());
+                    } else {
+                        callBack.onError(new IOException("HTTP " + response.code()));
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void download(String url, String path, String fileName, IUpdateHttpService.DownloadCallback callback) {
+        Call call = mClient.newCall(new Request.Builder().url(url).build());
+        mDownloads.put(url, call);
+        callback.onStart();
+        call.enqueue(new Callback() {
+            @Override
+            public void onFailure(Call call, IOException e) {
+                mDownloads.remove(url);
+                callback.onError(e);
+            }
+
+            @Override
+            public void onResponse(Call call, Response response) {
+                mDownloads.remove(url);
+                File file = new File(path, fileName);
+                try (ResponseBody body = response.body()) {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                    file.getParentFile().mkdirs();
+                    long total = body.contentLength();
+                    long done = 0;
+                    byte[] buffer = new byte[8192];
+                    try (InputStream in = body.byteStream(); FileOutputStream out = new FileOutputStream(file)) {
+                        int read;
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                            done += read;
+                            if (total > 0) {
+                                callback.onProgress(done / (float) total, total);
+                            }
+                        }
+                    }
+                    callback.onSuccess(file);
+                } catch (IOException e) {
+                    callback.onError(e);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void cancelDownload(String url) {
+        Call call = mDownloads.remove(url);
+        if (call != null) {
+            call.cancel();
+        }
+    }
+}
