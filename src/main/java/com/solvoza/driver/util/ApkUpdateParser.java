@@ -8,7 +8,8 @@ import com.xuexiang.xupdate.proxy.IUpdateParser;
 
 /**
  * 解析版本检查接口的返回：{"code":200,"message":"","data":{"versionCode":120,"versionName":"1.2.0",
- * "updateContent":"…","downloadUrl":"…","size":1024,"force":false}}
+ * "updateStatus":1,"modifyContent":"…","downloadUrl":"…","apkSize":1024,"apkMd5":"…"}}；
+ * 版本号大于本应用时有更新，updateStatus 为 2 时强制更新
  */
 public class ApkUpdateParser implements IUpdateParser {
 
@@ -22,11 +23,12 @@ public class ApkUpdateParser implements IUpdateParser {
         int versionCode = data.getIntValue("versionCode");
         return new UpdateEntity()
                 .setHasUpdate(versionCode > BuildConfig.VERSION_CODE)
-                .setForce(data.getBooleanValue("force"))
+                .setForce(data.getIntValue("updateStatus") == 2)
                 .setVersionCode(versionCode)
                 .setVersionName(data.getString("versionName"))
-                .setUpdateContent(data.getString("updateContent"))
+                .setUpdateContent(data.getString("modifyContent"))
                 .setDownloadUrl(data.getString("downloadUrl"))
-                .setSize(data.getLongValue("size"));
+                .setSize(data.getLongValue("apkSize"))
+                .setMd5(data.getString("apkMd5"));
     }
 }

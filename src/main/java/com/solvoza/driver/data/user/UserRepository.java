@@ -69,7 +69,7 @@ public class UserRepository implements UserSource {
     @Override
     public Observable<DriverEntity> reqLogin(String phone, String pwd) {
         // A first login keeps the driver only as the temporary entity; any other login saves the
-        // token, the driver type and the driver.
+        // token, the driver type the login asked for and the driver.
         return mUserRemoteSource.reqLogin(phone, pwd)
                 .doOnNext(entity -> {
                     if (LoginStatus.IS_FIRST.equals(entity.isFirst)) {
@@ -78,7 +78,7 @@ public class UserRepository implements UserSource {
                     }
                     mUserLocalSource.setTempDriverEntity(null);
                     RetrofitRequestTool.saveToken(mSP, entity.token);
-                    saveDriverType(entity.type);
+                    saveDriverType(AppConfig.getCarType());
                     mUserLocalSource.setUserInfo(entity);
                 });
     }
@@ -95,7 +95,7 @@ public class UserRepository implements UserSource {
     public void logout() {
         mUserLocalSource.reqLogout(0, 0, null);
         RetrofitRequestTool.saveToken(mSP, null);
-        mSP.putInt(DRIVER_TYPE, 0);
+        mSP.remove(DRIVER_TYPE);
         mUserLocalSource.setTempDriverEntity(null);
         mUserLocalSource.refreshUserInfo();
         mUserRemoteSource.refreshUserInfo();
@@ -222,7 +222,7 @@ public class UserRepository implements UserSource {
 
     public void cleanMileage(String orderUuid) {
         if (getMileage(orderUuid) != null) {
-            mSP.putObject(MILEAGE, null);
+            mSP.remove(MILEAGE);
         }
     }
 
