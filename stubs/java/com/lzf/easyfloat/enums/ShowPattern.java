@@ -1,0 +1,6 @@
+// Replacement of EasyFloat's ShowPattern: when a float window shows (here always as an overlay).
+package com.lzf.easyfloat.enums;
+
+public enum ShowPattern {
+    CURRENT_ACTIVITY, FOREGROUND, BACKGROUND, ALL_TIME
+}
