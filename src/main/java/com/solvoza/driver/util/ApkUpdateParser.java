@@ -8,7 +8,7 @@ import com.xuexiang.xupdate.proxy.IUpdateParser;
 
 /**
  * 解析版本检查接口的返回：{"code":200,"message":"","data":{"versionCode":120,"versionName":"1.2.0",
- * "updateStatus":1,"modifyContent":"…","downloadUrl":"…","apkSize":1024,"apkMd5":"…"}}；
+ * "updateStatus":1,"modifyContent":"…","downloadUrl":"…","apkSize":1024}}；
  * 版本号大于本应用时有更新，updateStatus 为 2 时强制更新
  */
 public class ApkUpdateParser implements IUpdateParser {
@@ -28,7 +28,6 @@ public class ApkUpdateParser implements IUpdateParser {
                 .setVersionName(data.getString("versionName"))
                 .setUpdateContent(data.getString("modifyContent"))
                 .setDownloadUrl(data.getString("downloadUrl"))
-                .setSize(data.getLongValue("apkSize"))
-                .setMd5(data.getString("apkMd5"));
+                .setSize(data.getLongValue("apkSize"));
     }
 }

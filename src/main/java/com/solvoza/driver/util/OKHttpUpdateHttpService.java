@@ -7,10 +7,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
@@ -24,10 +22,6 @@ import okhttp3.ResponseBody;
 public class OKHttpUpdateHttpService implements IUpdateHttpService {
 
     private final OkHttpClient mClient = new OkHttpClient();
-    /**
-     * Running downloads by url, so cancelDownload can stop one.
-     */
-    private final Map<String, Call> mDownloads = new ConcurrentHashMap<>();
 
     @Override
     public void asyncGet(String url, Map<String, Object> params, IUpdateHttpService.Callback callBack) {
@@ -48,7 +42,7 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
     }
 
     private void enqueue(Request request, IUpdateHttpService.Callback callBack) {
-        mClient.newCall(request).enqueue(new Callback() {
+        mClient.newCall(request).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 callBack.onError(e);
@@ -69,19 +63,15 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
 
     @Override
     public void download(String url, String path, String fileName, IUpdateHttpService.DownloadCallback callback) {
-        Call call = mClient.newCall(new Request.Builder().url(url).build());
-        mDownloads.put(url, call);
         callback.onStart();
-        call.enqueue(new Callback() {
+        mClient.newCall(new Request.Builder().url(url).build()).enqueue(new okhttp3.Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                mDownloads.remove(url);
                 callback.onError(e);
             }
 
             @Override
             public void onResponse(Call call, Response response) {
-                mDownloads.remove(url);
                 File file = new File(path, fileName);
                 try (ResponseBody body = response.body()) {
                     if (!response.isSuccessful()) {
@@ -107,13 +97,5 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
                 }
             }
         });
-    }
-
-    @Override
-    public void cancelDownload(String url) {
-        Call call = mDownloads.remove(url);
-        if (call != null) {
-            call.cancel();
-        }
     }
 }

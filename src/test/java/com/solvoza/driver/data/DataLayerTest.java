@@ -38,6 +38,10 @@ import com.solvoza.driver.socket.message.PushMessage;
 import com.solvoza.driver.socket.message.PushResponseMessage;
 import com.solvoza.driver.socket.message.base.Message;
 import com.solvoza.driver.socket.message.base.MessageType;
+import com.solvoza.driver.util.ApkUpdateParser;
+import com.solvoza.driver.util.OKHttpUpdateHttpService;
+import com.xuexiang.xupdate.entity.UpdateEntity;
+import com.xuexiang.xupdate.proxy.IUpdateHttpService;
 
 import org.java_websocket.client.WebSocketClient;
 import org.java_websocket.handshake.ServerHandshake;
@@ -52,6 +56,7 @@ import org.robolectric.annotation.Config;
 import java.net.ServerSocket;
 import java.net.URI;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -67,6 +72,7 @@ import stub.server.Backend;
 @Config(application = BaseApplication.class)
 public class DataLayerTest {
     private Backend mBackend;
+    private int mHttpPort;
     private int mWsPort;
     private SP mSP;
     private DriverApi mDriverApi;
@@ -75,11 +81,11 @@ public class DataLayerTest {
 
     @Before
     public void setUp() throws Exception {
-        int httpPort = freePort();
+        mHttpPort = freePort();
         mWsPort = freePort();
-        mBackend = new Backend(httpPort, mWsPort);
+        mBackend = new Backend(mHttpPort, mWsPort);
         mBackend.start();
-        ApiConfig.setHost("http://localhost:" + httpPort);
+        ApiConfig.setHost("http://localhost:" + mHttpPort);
         Context context = RuntimeEnvironment.getApplication();
         mSP = new SP(context);
         mDriverApi = RetrofitRequestTool.getRetrofit(ApiConfig.getHost(), mSP).create(DriverApi.class);
@@ -224,5 +230,33 @@ public class DataLayerTest {
         } finally {
             client.closeBlocking();
         }
+    }
+
+    @Test
+    public void updateCheckOffersOnlyANewerVersion() throws Exception {
+        assertFalse(checkUpdate().isHasUpdate());
+        mBackend.apk().put("versionCode", 120);
+        mBackend.apk().put("updateStatus", 2);
+        UpdateEntity entity = checkUpdate();
+        assertTrue(entity.isHasUpdate());
+        assertTrue(entity.isForce());
+        assertEquals("http://localhost:" + mHttpPort + "/apk/driver.apk", entity.getDownloadUrl());
+    }
+
+    private UpdateEntity checkUpdate() throws Exception {
+        BlockingQueue<String> answers = new LinkedBlockingQueue<>();
+        new OKHttpUpdateHttpService().asyncGet("http://localhost:" + mHttpPort + "/api/index/apkVersion",
+                Collections.singletonMap("versionCode", 119), new IUpdateHttpService.Callback() {
+                    @Override
+                    public void onSuccess(String result) {
+                        answers.add(result);
+                    }
+
+                    @Override
+                    public void onError(Throwable throwable) {
+                        answers.add(throwable.toString());
+                    }
+                });
+        return new ApkUpdateParser().parseJson(answers.poll(10, TimeUnit.SECONDS));
     }
 }
