@@ -18,6 +18,10 @@ public class KLog {
         Log.e(tag(), text(msg));
     }
 
+    public static void e(String tag, Object msg) {
+        Log.e(tag, text(msg));
+    }
+
     private static String text(Object msg) {
         if (msg instanceof Throwable) return Log.getStackTraceString((Throwable) msg);
         return String.valueOf(msg);

@@ -7,15 +7,18 @@ import com.amap.api.maps.model.CameraPosition;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.Marker;
 import com.amap.api.maps.model.MarkerOptions;
+import com.amap.api.maps.model.Polyline;
+import com.amap.api.maps.model.PolylineOptions;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** Keeps the markers and the camera of a plain view. */
+/** Keeps the markers, lines and the camera of a plain view. */
 public class AMap {
     private final View view;
     private final UiSettings uiSettings = new UiSettings();
     private final List<Marker> markers = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(39.90923, 116.397428), 10, 0, 0);
     private OnMapLoadedListener onMapLoadedListener;
     private boolean loaded;
@@ -60,12 +63,23 @@ public class AMap {
         return marker;
     }
 
+    public Polyline addPolyline(PolylineOptions options) {
+        Polyline line = new Polyline(polylines, options.getPoints());
+        polylines.add(line);
+        return line;
+    }
+
+    public List<Polyline> getPolylines() {
+        return new ArrayList<>(polylines);
+    }
+
     public List<Marker> getMapScreenMarkers() {
         return new ArrayList<>(markers);
     }
 
     public void clear() {
         markers.clear();
+        polylines.clear();
     }
 
     public interface OnMapLoadedListener {

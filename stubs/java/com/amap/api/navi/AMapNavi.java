@@ -65,6 +65,10 @@ public class AMapNavi {
         });
     }
 
+    public void removeAMapNaviListener(AMapNaviListener listener) {
+        listeners.remove(listener);
+    }
+
     /** No emulated drive here: guidance follows the device's fixes. */
     public void setEmulatorNaviSpeed(int speed) {
     }

@@ -10,6 +10,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -37,7 +38,8 @@ public class RouteSearch {
             }
             float distance = AMapUtils.calculateLineDistance(new LatLng(from.getLatitude(), from.getLongitude()),
                     new LatLng(to.getLatitude(), to.getLongitude()));
-            List<DrivePath> paths = Collections.singletonList(new DrivePath(distance));
+            List<DrivePath> paths = Collections.singletonList(new DrivePath(distance,
+                    Collections.singletonList(new DriveStep(Arrays.asList(from, to)))));
             listener.onDriveRouteSearched(new DriveRouteResult(from, to, paths), AMapException.CODE_AMAP_SUCCESS);
         });
     }

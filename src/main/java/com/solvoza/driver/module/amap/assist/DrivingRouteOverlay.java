@@ -12,7 +12,6 @@ import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.DrivePath;
 import com.amap.api.services.route.DriveStep;
-import com.amap.api.services.route.TMC;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,6 @@ import java.util.List;
 public class DrivingRouteOverlay {
 
     private static final int ROUTE_COLOR = Color.parseColor("#537edc");
-    private static final int JAM_COLOR = Color.parseColor("#ff5a5a");
 
     private final AMap mAMap;
     private final DrivePath mDrivePath;
@@ -51,7 +49,7 @@ public class DrivingRouteOverlay {
     }
 
     /**
-     * With colours on, each step is drawn on its own, red where its traffic reports congestion.
+     * With colours on, each step is drawn on its own.
      */
     public void setIsColorfulline(boolean colorful) {
         mIsColorfulline = colorful;
@@ -68,7 +66,7 @@ public class DrivingRouteOverlay {
             }
             if (points.isEmpty()) continue;
             if (mIsColorfulline) {
-                addLine(points, isJammed(step) ? JAM_COLOR : ROUTE_COLOR);
+                addLine(points, ROUTE_COLOR);
             }
             all.addAll(points);
             if (mNodeIconVisible) {
@@ -99,14 +97,6 @@ public class DrivingRouteOverlay {
 
     private void addLine(List<LatLng> points, int color) {
         mPolylines.add(mAMap.addPolyline(new PolylineOptions().addAll(points).color(color).width(18)));
-    }
-
-    private static boolean isJammed(DriveStep step) {
-        if (step.getTMCs() == null) return false;
-        for (TMC tmc : step.getTMCs()) {
-            if (tmc.getStatus() != null && tmc.getStatus().contains("拥堵")) return true;
-        }
-        return false;
     }
 
     private static LatLng toLatLng(LatLonPoint point) {
