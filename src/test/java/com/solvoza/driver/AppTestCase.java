@@ -14,6 +14,8 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.solvoza.driver.api.ApiConfig;
+import com.solvoza.driver.common.AppConfig;
 import com.solvoza.driver.module.login.LoginActivity;
 
 import org.junit.After;
@@ -35,10 +37,17 @@ public abstract class AppTestCase {
     protected static final String PASSWORD = "123456";
     protected Backend backend;
 
+    /** Port of the backend stand-in: R.string.host's unless -Dbackend.port gives another (the socket on the next one). */
     @Before
     public void startBackend() throws Exception {
-        backend = new Backend();
+        int port = Integer.getInteger("backend.port", 18080);
+        backend = new Backend(port, port + 1);
         backend.start();
+        if (port != 18080) {
+            AppConfig.HOST = "http://localhost:" + port;
+            AppConfig.WS = "ws://localhost:" + (port + 1);
+            ApiConfig.setHost(AppConfig.HOST);
+        }
     }
 
     @After

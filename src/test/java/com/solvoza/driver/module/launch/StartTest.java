@@ -8,36 +8,17 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.solvoza.driver.AppTestCase;
 import com.solvoza.driver.R;
 import com.solvoza.driver.module.guide.GuideActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import stub.server.Backend;
-
-@RunWith(RobolectricTestRunner.class)
-public class StartTest {
-    private Backend backend;
-
-    @Before
-    public void startBackend() throws Exception {
-        backend = new Backend();
-        backend.start();
-    }
-
-    @After
-    public void stopBackend() throws Exception {
-        backend.stop();
-    }
-
+public class StartTest extends AppTestCase {
     @Test
     public void firstRunAsksConsentThenOpensTheGuide() {
         LaunchActivity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
