@@ -857,6 +857,7 @@ public class Backend {
         v.put("orderCostItemBean", cost(o).get("costItems"));
         v.put("totalFare", currentFare(o));
         v.put("canHurryPay", o.getIntValue("mainStatus") == 3 ? 1 : 0);
+        v.put("typeInteractive", o.getString("driverUuid") == null ? 2 : 1);   // 2: offered for grabbing from the popup
         v.put("income", money(o.getDoubleValue("totalFare")));
         return v;
     }
