@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.iflytek.cloud.Setting;
@@ -15,6 +17,8 @@ import com.solvoza.driver.R;
 import com.solvoza.driver.module.main.MainActivity;
 import com.solvoza.driver.module.order.detail.OrderDetailActivity;
 import com.solvoza.driver.module.order.ongoing.OrderOngoingActivity;
+import com.solvoza.driver.module.order.price.PriceCheckActivity;
+import com.solvoza.driver.util.Navigate;
 import com.solvoza.driver.module.order.popup.OrderPopupActivity;
 
 import com.solvoza.driver.socket.SocketEvent;
@@ -23,6 +27,7 @@ import com.solvoza.driver.socket.SocketService;
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -63,6 +68,61 @@ public class OrderJobTest extends AppTestCase {
 
     private static boolean spoken(String part) {
         return ShadowLog.getLogsForTag("SpeechSynthesizer").stream().anyMatch(l -> l.msg.contains(part));
+    }
+
+    /** Drags the slide bar's knob over its whole width. */
+    private static void slide(Activity a) {
+        View knob = a.findViewById(R.id.foreground);
+        int w = a.findViewById(R.id.slide_view).getWidth();
+        knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, w, 1, 0));
+        knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, w, 1, 0));
+    }
+
+    private <T extends Activity> T opened(Activity from, Class<T> type) {
+        waitFor(() -> {
+            Intent i = shadowOf(from).peekNextStartedActivity();
+            return i != null && type.getName().equals(i.getComponent().getClassName());
+        });
+        return next(from, type);
+    }
+
+    @Test
+    public void ongoingTripSlidesToArrivalWithTheTripsMileage() {
+        loggedIn();
+        String uuid = backend.createOrder(39.9142, 116.4174, "天安门", 39.95, 116.45, "鸟巢", false);
+        backend.dispatch(uuid, null);
+        // The dispatched order's popup: take it, then begin it from the detail.
+        OrderPopupActivity p = popup(uuid, true);
+        waitFor(() -> "天安门".equals(text(p, R.id.tv_start)));
+        seconds(3);
+        assertEquals("接单", text(p, R.id.tv_grab));
+        p.findViewById(R.id.tv_grab).performClick();
+        OrderDetailActivity detail = opened(p, OrderDetailActivity.class);
+        waitFor(() -> detail.findViewById(R.id.tv_begin).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tv_begin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+        OrderOngoingActivity trip = opened(detail, OrderOngoingActivity.class);
+        waitFor(() -> "到达上车地点".equals(text(trip, R.id.tv_content)));
+        assertEquals("天安门", text(trip, R.id.tv_top_start));
+        trip.onBackPressed();
+        assertTrue(!trip.isFinishing());
+
+        slide(trip);
+        waitFor(() -> backend.orderStatus(uuid) == 220 && "乘客已上车".equals(text(trip, R.id.tv_content)));
+        waitFor(() -> text(trip, R.id.tv_price).endsWith("元"));
+        slide(trip);
+        waitFor(() -> backend.orderStatus(uuid) == 300 && "到达目的地".equals(text(trip, R.id.tv_content)));
+        waitFor(() -> text(trip, R.id.tv_price).startsWith("12"));
+        for (int i = 1; i <= 4; i++) {
+            setPosition(39.9142 + i * 0.01, 116.4174);
+            seconds(1);
+        }
+        seconds(5);
+        slide(trip);
+        waitFor(() -> backend.orderStatus(uuid) == 400);
+        assertEquals(3.33, backend.order(uuid).getDoubleValue("tripDistance"), 0.3);
+        opened(opened(trip, OrderDetailActivity.class), PriceCheckActivity.class);
     }
 
     @Test
