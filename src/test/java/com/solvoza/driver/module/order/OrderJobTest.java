@@ -26,6 +26,11 @@ import com.solvoza.driver.socket.SocketService;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -123,6 +128,44 @@ public class OrderJobTest extends AppTestCase {
         waitFor(() -> backend.orderStatus(uuid) == 400);
         assertEquals(3.33, backend.order(uuid).getDoubleValue("tripDistance"), 0.3);
         opened(opened(trip, OrderDetailActivity.class), PriceCheckActivity.class);
+    }
+
+    /** Clicks the list row that shows the text. */
+    private static void clickRow(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View row = found.get(0);
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+    }
+
+    @Test
+    public void orderDetailFromTheOrdersTabBeginsAfterGoingOnDuty() {
+        loggedIn();
+        ((ViewPager) main.findViewById(R.id.vp_main)).setCurrentItem(2);
+        waitFor(() -> {
+            ArrayList<View> found = new ArrayList<>();
+            main.getWindow().getDecorView().findViewsWithText(found, "首都机场T3", View.FIND_VIEWS_WITH_TEXT);
+            return !found.isEmpty();
+        });
+        clickRow(main.getWindow().getDecorView(), "首都机场T3");
+        OrderDetailActivity detail = opened(main, OrderDetailActivity.class);
+        waitFor(() -> "未开始".equals(text(detail, R.id.tv_status)));
+        assertEquals("尾号3333", text(detail, R.id.tv_info));
+        assertTrue(text(detail, R.id.tv_order_no).contains("SC2020050003"));
+        assertEquals("首都机场T3", text(detail, R.id.tv_start));
+        assertEquals("西单", text(detail, R.id.tv_end));
+        assertEquals("91.0元", text(detail, R.id.tv_price));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.tvTag2).getVisibility());
+        assertEquals(View.GONE, detail.findViewById(R.id.tvTag3).getVisibility());
+        AMap map = ((MapView) detail.findViewById(R.id.map_view)).getMap();
+        waitFor(() -> map.getMapScreenMarkers().size() >= 2 && !map.getPolylines().isEmpty());
+
+        detail.findViewById(R.id.tv_begin).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+        opened(detail, OrderOngoingActivity.class);
+        assertEquals("2", backend.driver(PHONE).getString("isWork"));
+        assertEquals(210, backend.orderStatus("ord-appoint"));
     }
 
     @Test
