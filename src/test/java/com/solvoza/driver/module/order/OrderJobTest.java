@@ -30,6 +30,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.MapView;
+import com.amap.api.navi.AMapNaviView;
+import com.solvoza.driver.module.amap.navi.SingleRouteCalculateActivity;
 import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
@@ -166,6 +168,29 @@ public class OrderJobTest extends AppTestCase {
         opened(detail, OrderOngoingActivity.class);
         assertEquals("2", backend.driver(PHONE).getString("isWork"));
         assertEquals(210, backend.orderStatus("ord-appoint"));
+    }
+
+    @Test
+    public void tripMapNavigatesReportsWhatIsLeftAndOpensExternalNavigation() {
+        loggedIn();
+        String uuid = backend.createOrder(39.9142, 116.4174, "天安门", 39.95, 116.45, "鸟巢", false);
+        backend.dispatch(uuid, null);
+        Navigate.openOrderOngoing(main, uuid);
+        OrderOngoingActivity trip = opened(main, OrderOngoingActivity.class);
+        waitFor(() -> "到达上车地点".equals(text(trip, R.id.tv_content)));
+        setPosition(39.9050, 116.4080);
+        waitFor(() -> text(trip, R.id.tv_left).endsWith("公里") && text(trip, R.id.tv_right).endsWith("分钟"));
+        AMap navi = ((AMapNaviView) trip.findViewById(R.id.navi_view)).getMap();
+        assertTrue(navi.getMapScreenMarkers().stream().anyMatch(m -> m.getPosition().latitude == 39.9142));
+
+        trip.findViewById(R.id.iv_traffic).performClick();
+        trip.findViewById(R.id.iv_location).performClick();
+        assertEquals(39.9050, navi.getCameraPosition().target.latitude, 1e-4);
+        trip.findViewById(R.id.tv_phone).performClick();
+        assertEquals("tel:13900009999", shadowOf(trip).getNextStartedActivity().getData().toString());
+        trip.findViewById(R.id.tv_navigate).performClick();
+        SingleRouteCalculateActivity route = opened(trip, SingleRouteCalculateActivity.class);
+        assertTrue(!route.isFinishing());
     }
 
     @Test
