@@ -121,6 +121,11 @@ public class Backend {
         return ws.acked.contains(pushUuid);
     }
 
+    /** Whether the driver's socket is logged in (pushes reach him at once). */
+    public synchronized boolean online(String mobile) {
+        return ws.online(byMobile(mobile).getString("uuid"));
+    }
+
     // ------------------------------------------------------------------ passenger and dispatch side
 
     /** A passenger asks for a car at a place; listening drivers get push 2000. Returns the order uuid. */

@@ -140,6 +140,11 @@ class Sockets extends WebSocketServer {
         }
     }
 
+    boolean online(String driverUuid) {
+        WebSocket conn = byDriver.get(driverUuid);
+        return conn != null && conn.isOpen();
+    }
+
     /** Queues a PUSH for a driver and sends it if he is logged in. Returns its pushUuid. */
     String push(String driverUuid, int opCode, JSONObject data) {
         synchronized (b) {

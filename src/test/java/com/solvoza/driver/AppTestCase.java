@@ -50,6 +50,17 @@ public abstract class AppTestCase {
         }
     }
 
+    /**
+     * EventBus.getDefault() outlives a test, and its main-thread poster stays stuck on a message
+     * that the last test's looper never ran: each test starts with a fresh bus.
+     */
+    @Before
+    public void freshEventBus() throws Exception {
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
     @After
     public void stopBackend() throws Exception {
         backend.stop();

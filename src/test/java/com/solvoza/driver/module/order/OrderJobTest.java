@@ -18,6 +18,7 @@ import com.solvoza.driver.module.main.MainActivity;
 import com.solvoza.driver.module.order.detail.OrderDetailActivity;
 import com.solvoza.driver.module.order.ongoing.OrderOngoingActivity;
 import com.solvoza.driver.module.order.price.PriceCheckActivity;
+import com.solvoza.driver.module.order.price.PriceDetailActivity;
 import com.solvoza.driver.util.Navigate;
 import com.solvoza.driver.module.order.popup.OrderPopupActivity;
 
@@ -53,6 +54,7 @@ public class OrderJobTest extends AppTestCase {
         // The socket service that the duty tab started, connected as a network change asks.
         Robolectric.buildService(SocketService.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
         EventBus.getDefault().post(new SocketEvent(1));
+        waitFor(() -> backend.online(PHONE));
         setPosition(39.9042, 116.4074);
         Setting.setShowLog(true);
     }
@@ -208,5 +210,84 @@ public class OrderJobTest extends AppTestCase {
         p.findViewById(R.id.tv_grab).performClick();
         waitFor(() -> backend.orderStatus(uuid) == 210 && p.isFinishing());
         assertEquals(OrderOngoingActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static String dialogTitle() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_title)).getText().toString();
+    }
+
+    private OrderDetailActivity detail(String uuid, int status) {
+        OrderDetailActivity.start(main, uuid, status);
+        return opened(main, OrderDetailActivity.class);
+    }
+
+    @Test
+    public void popupIgnoreIsRememberedCloseAndTimeoutEndItAPushOrALostGrabInvalidatesIt() {
+        loggedIn();
+        String a = backend.createOrder(39.9142, 116.4174, "天安门", 39.99, 116.39, "鸟巢", false);
+        OrderPopupActivity p = popup(a, false);
+        waitFor(() -> "天安门".equals(text(p, R.id.tv_start)));
+        p.findViewById(R.id.tv_ignore).performClick();
+        assertTrue(p.isFinishing());
+        OrderPopupActivity again = popup(a, false);
+        waitFor(() -> again.findViewById(R.id.tv_ignore).getVisibility() == View.GONE);
+        again.findViewById(R.id.img_close).performClick();
+        assertTrue(again.isFinishing());
+
+        OrderPopupActivity timeout = popup(backend.createOrder(39.92, 116.42, "王府井", 39.99, 116.39, "鸟巢", true), false);
+        waitFor(() -> "王府井".equals(text(timeout, R.id.tv_start)));
+        assertTrue(text(timeout, R.id.tv_title), text(timeout, R.id.tv_title).length() > 0);
+        seconds(19);
+        assertTrue(timeout.isFinishing());
+
+        String b = backend.createOrder(39.92, 116.42, "西直门", 39.99, 116.39, "鸟巢", false);
+        backend.dispatch(b, null);
+        OrderPopupActivity cancelled = popup(b, true);
+        waitFor(() -> "西直门".equals(text(cancelled, R.id.tv_start)));
+        backend.cancelOrder(b);
+        waitFor(() -> "订单失效".equals(text(cancelled, R.id.tv_fail_title)));
+        seconds(4);
+        assertTrue(cancelled.isFinishing());
+
+        String c = backend.createOrder(39.92, 116.42, "东单", 39.99, 116.39, "鸟巢", false);
+        OrderPopupActivity lost = popup(c, false);
+        waitFor(() -> "东单".equals(text(lost, R.id.tv_start)));
+        backend.dispatch(c, "13800000002");
+        seconds(3);
+        lost.findViewById(R.id.tv_grab).performClick();
+        waitFor(() -> "订单失效".equals(text(lost, R.id.tv_fail_title)) && text(lost, R.id.tv_fail).contains("其他司机"));
+        assertEquals("关闭", text(lost, R.id.tv_grab));
+    }
+
+    @Test
+    public void detailTagsFollowTheStatusAndPushedCancelCloseReassignShowDialogs() {
+        loggedIn();
+        OrderDetailActivity unpaid = detail("ord-unpaid", 0);
+        waitFor(() -> "未支付".equals(text(unpaid, R.id.tv_status)));
+        assertEquals("提醒支付", text(unpaid, R.id.tvTag1));
+        assertEquals(View.VISIBLE, unpaid.findViewById(R.id.tvTag4).getVisibility());
+        unpaid.findViewById(R.id.tvTag1).performClick();
+        waitFor(() -> backend.order("ord-unpaid").getIntValue("rushCount") == 1);
+        unpaid.findViewById(R.id.tv_price_detail).performClick();
+        assertEquals(PriceDetailActivity.class.getName(), shadowOf(unpaid).getNextStartedActivity().getComponent().getClassName());
+
+        String uuid = backend.createOrder(39.9142, 116.4174, "天安门", 39.95, 116.45, "鸟巢", false);
+        backend.dispatch(uuid, null);
+        OrderDetailActivity d = detail(uuid, 0);
+        waitFor(() -> "进行中".equals(text(d, R.id.tv_status)));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_continue).getVisibility());
+        d.findViewById(R.id.tv_continue).performClick();
+        assertEquals(OrderOngoingActivity.class.getName(), shadowOf(d).getNextStartedActivity().getComponent().getClassName());
+        backend.cancelOrder(uuid);
+        waitFor(() -> "已取消".equals(text(d, R.id.tv_status)));
+        backend.closeOrder(uuid);
+        waitFor(() -> "订单已关闭".equals(dialogTitle()));
+
+        OrderDetailActivity appoint = detail("ord-appoint", 0);
+        waitFor(() -> "未开始".equals(text(appoint, R.id.tv_status)));
+        backend.dispatch("ord-appoint", "13800000002");
+        waitFor(() -> "订单改派".equals(dialogTitle()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+        assertTrue(appoint.isFinishing());
     }
 }
