@@ -123,6 +123,8 @@ public class OrderJobTest extends AppTestCase {
         slide(trip);
         waitFor(() -> backend.orderStatus(uuid) == 300 && "到达目的地".equals(text(trip, R.id.tv_content)));
         waitFor(() -> text(trip, R.id.tv_price).startsWith("12"));
+        AMap navi = ((AMapNaviView) trip.findViewById(R.id.navi_view)).getMap();
+        assertTrue(navi.getMapScreenMarkers().stream().anyMatch(m -> m.getPosition().latitude == 39.95));
         for (int i = 1; i <= 4; i++) {
             setPosition(39.9142 + i * 0.01, 116.4174);
             seconds(1);
@@ -164,6 +166,8 @@ public class OrderJobTest extends AppTestCase {
         assertEquals(View.GONE, detail.findViewById(R.id.tvTag3).getVisibility());
         AMap map = ((MapView) detail.findViewById(R.id.map_view)).getMap();
         waitFor(() -> map.getMapScreenMarkers().size() >= 2 && !map.getPolylines().isEmpty());
+        double lat = map.getCameraPosition().target.latitude;
+        assertTrue(lat > 39.911 && lat < 40.0525);
 
         detail.findViewById(R.id.tv_begin).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
@@ -193,6 +197,11 @@ public class OrderJobTest extends AppTestCase {
         trip.findViewById(R.id.tv_navigate).performClick();
         SingleRouteCalculateActivity route = opened(trip, SingleRouteCalculateActivity.class);
         assertTrue(!route.isFinishing());
+
+        backend.dispatch(uuid, "13800000002");
+        waitFor(() -> "订单改派".equals(dialogTitle()));
+        ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
+        assertTrue(trip.isFinishing());
     }
 
     @Test
@@ -233,6 +242,16 @@ public class OrderJobTest extends AppTestCase {
         waitFor(() -> again.findViewById(R.id.tv_ignore).getVisibility() == View.GONE);
         again.findViewById(R.id.img_close).performClick();
         assertTrue(again.isFinishing());
+
+        OrderPopupActivity waiting = popup("ord-appoint", true);
+        waitFor(() -> "首都机场T3".equals(text(waiting, R.id.tv_start)));
+        assertEquals("行李较多", text(waiting, R.id.tv_message));
+        assertTrue(text(waiting, R.id.tv_tag_price).contains("5"));
+        assertEquals(app().getString(R.string.tag_appintment), text(waiting, R.id.tv_title));
+        assertEquals(View.GONE, waiting.findViewById(R.id.tv_ignore).getVisibility());
+        seconds(3);
+        waiting.findViewById(R.id.tv_grab).performClick();
+        assertEquals(OrderDetailActivity.class.getName(), shadowOf(waiting).getNextStartedActivity().getComponent().getClassName());
 
         OrderPopupActivity timeout = popup(backend.createOrder(39.92, 116.42, "王府井", 39.99, 116.39, "鸟巢", true), false);
         waitFor(() -> "王府井".equals(text(timeout, R.id.tv_start)));
@@ -289,5 +308,7 @@ public class OrderJobTest extends AppTestCase {
         waitFor(() -> "订单改派".equals(dialogTitle()));
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_confirm_button).performClick();
         assertTrue(appoint.isFinishing());
+        detail("ord-appoint", 0);
+        waitFor(() -> "该订单已改派给其他司机".equals(dialogTitle()));
     }
 }
