@@ -112,6 +112,11 @@ public class Backend {
         return byMobile(mobile).getDoubleValue("balance");
     }
 
+    /** The assessment figures of a driver for a date range ("2020-05-04"), as the app is sent them. */
+    public synchronized JSONObject assessment(String mobile, String start, String end) {
+        return assessment(byMobile(mobile), date(start, false), date(end, true));
+    }
+
     /** The update check's answer; a test may raise versionCode to offer an update. */
     public JSONObject apk() {
         return seed.getJSONObject("apk");
@@ -244,6 +249,19 @@ public class Backend {
         data.put("msgSendType", 2);
         push(d.getString("uuid"), 6001, data);
         return m.getString("uuid");
+    }
+
+    /** A passenger rates a driver (null: the main driver) with a score 1-5, a comment and comma-separated tags. */
+    public synchronized void rate(String mobile, int score, String content, String tags) {
+        JSONObject c = new JSONObject(true);
+        c.put("uuid", "cmt-" + UUID.randomUUID().toString().substring(0, 8));
+        c.put("toUuid", byMobile(mobile == null ? DRIVER : mobile).getString("uuid"));
+        c.put("name", "乘客");
+        c.put("score", score);
+        c.put("content", content);
+        c.put("evaluateTag", tags);
+        c.put("createTime", System.currentTimeMillis());
+        comments.add(c);
     }
 
     /** Blocks an account (null: the main driver): push 3100; its calls then answer 10012. */

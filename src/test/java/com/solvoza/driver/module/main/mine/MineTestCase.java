@@ -1,0 +1,52 @@
+package com.solvoza.driver.module.main.mine;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.solvoza.driver.AppTestCase;
+import com.solvoza.driver.R;
+import com.solvoza.driver.module.login.LoginActivity;
+import com.solvoza.driver.module.main.MainActivity;
+
+import org.robolectric.shadows.ShadowToast;
+
+/** Logs in through the app, opens the Mine tab of MainActivity and taps its rows. */
+public abstract class MineTestCase extends AppTestCase {
+    protected MainActivity main;
+
+    /** Logs in and shows the Mine tab. */
+    protected MainActivity mine() {
+        LoginActivity login = login(PHONE, PASSWORD);
+        waitFor(() -> {
+            Intent i = shadowOf(login).peekNextStartedActivity();
+            return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName());
+        });
+        main = next(login, MainActivity.class);
+        main.findViewById(R.id.ll_tab_my).performClick();
+        waitFor(() -> main.findViewById(R.id.rl_my_wallet) != null);
+        return main;
+    }
+
+    /** Taps a row of the Mine tab and returns the screen it opens. */
+    protected <T extends Activity> T row(int id, Class<T> type) {
+        main.findViewById(id).performClick();
+        return next(main, type);
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    protected static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        v.performClick();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}
