@@ -117,6 +117,23 @@ public class Backend {
         return assessment(byMobile(mobile), date(start, false), date(end, true));
     }
 
+    /** A driver's bills in a period, as BillActivity asks for them (start, end, type "0" all, "1" income, "2" spending). */
+    public synchronized List<JSONObject> bills(String mobile, String start, String end, String type) {
+        return bills(byMobile(mobile), start, end, type);
+    }
+
+    /** The back office credits (or, below 0, debits) a driver's wallet: balance and bill. */
+    public synchronized void credit(String mobile, double money, String remark) {
+        JSONObject d = byMobile(mobile);
+        d.put("balance", r2(d.getDoubleValue("balance") + money));
+        bill(d, money, money >= 0 ? 1 : 3, remark);
+    }
+
+    /** The withdrawal fee settings (percent, poundageType 1 fixed poundageMoney, else percent); a test may change them. */
+    public JSONObject fare() {
+        return fare;
+    }
+
     /** The update check's answer; a test may raise versionCode to offer an update. */
     public JSONObject apk() {
         return seed.getJSONObject("apk");
@@ -465,11 +482,7 @@ public class Backend {
                 return "";
             // ---- wallet
             case "token/accDetail/list.yueyue": {
-                long from = date(f.get("start"), false), to = date(f.get("end"), true);
-                String kind = f.getOrDefault("type", "0");
-                List<JSONObject> list = mine(bills, "driverUuid", me).stream().filter(b -> b.getLongValue("createTime") >= from
-                        && b.getLongValue("createTime") <= to && ("1".equals(kind) ? b.getDoubleValue("money") > 0
-                        : !"2".equals(kind) || b.getDoubleValue("money") < 0)).collect(Collectors.toList());
+                List<JSONObject> list = bills(me, f.get("start"), f.get("end"), f.getOrDefault("type", "0"));
                 JSONObject b = new JSONObject(true);
                 b.put("total", money(list.stream().mapToDouble(x -> x.getDoubleValue("money")).sum()));
                 b.put("list", page(list, i(f, "nowPage")));
@@ -477,6 +490,8 @@ public class Backend {
             }
             case "token/accDetail/listCash.yueyue":
                 return page(mine(withdrawals, "driverUuid", me), i(f, "nowPage"));
+            case "token/user/cash.yueyue":
+                return withdraw(me, List.of(f.getOrDefault("cash", ""), f.getOrDefault("collectNo", ""), f.getOrDefault("collectType", "0"), f.getOrDefault("password", "")));
             case "token/user/cashInfo.yueyue":
                 return mine(withdrawals, "driverUuid", me).stream().filter(w -> w.getString("uuid").equals(f.get("cashUuid"))).findFirst()
                         .orElseThrow(() -> new Err(10006, "提现记录不存在"));
@@ -611,7 +626,6 @@ public class Backend {
                 return "";
         }
         String op = r.substring(r.lastIndexOf('/') + 1);
-        if (op.toLowerCase().contains("withdraw")) return withdraw(need(me), new ArrayList<>(f.values()));
         switch (op) {   // {apiPath}/...: the part before the last segment comes from the driver's type
             case "status.yueyue":
                 return homeStatus(need(me));
@@ -689,7 +703,7 @@ public class Backend {
         return v;
     }
 
-    private Object withdraw(JSONObject me, List<String> v) {   // fields in the order withdrawal(money, account, type, password)
+    private Object withdraw(JSONObject me, List<String> v) {   // cash, collectNo, collectType, password
         if (v.size() < 4 || !me.getString("password").equals(dec(v.get(3)))) throw new Err(10005, "登录密码错误");
         double cash;
         try {
@@ -704,7 +718,8 @@ public class Backend {
         w.put("uuid", "cash-" + UUID.randomUUID().toString().substring(0, 8));
         w.put("driverUuid", me.getString("uuid"));
         w.put("cash", cash);
-        w.put("poundage", r2(cash * fare.getDoubleValue("percent")));
+        w.put("poundage", "1".equals(v.get(2)) ? fare.getIntValue("poundageType") == 1 ? fare.getDoubleValue("poundageMoney")
+                : r2(cash * fare.getDoubleValue("percent") / 100) : 0);   // only a card pays the fee, percent in %
         w.put("status", 1);
         w.put("collectType", Integer.parseInt(v.get(2)));
         w.put("collectNo", dec(v.get(1)));
@@ -713,6 +728,14 @@ public class Backend {
         withdrawals.add(0, w);
         bill(me, -cash, 2, "提现");
         return "";
+    }
+
+    /** A driver's bills from start to end ("2020-05" or "2020-05-04"), kind "0" all, "1" income, "2" spending; newest first. */
+    private List<JSONObject> bills(JSONObject me, String start, String end, String kind) {
+        long from = date(start, false), to = date(end, true);
+        return mine(bills, "driverUuid", me).stream().filter(b -> b.getLongValue("createTime") >= from
+                && b.getLongValue("createTime") <= to && ("1".equals(kind) ? b.getDoubleValue("money") > 0
+                : !"2".equals(kind) || b.getDoubleValue("money") < 0)).collect(Collectors.toList());
     }
 
     private JSONObject work(JSONObject me) {

@@ -1,11 +1,15 @@
 package com.solvoza.driver.module.main.mine;
 
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvoza.driver.AppTestCase;
 import com.solvoza.driver.R;
@@ -44,6 +48,19 @@ public abstract class MineTestCase extends AppTestCase {
     protected static void click(Activity a, int id) {
         View v = a.findViewById(id);
         v.performClick();
+    }
+
+    /** The row view at an adapter position, scrolled into view and laid out. */
+    protected static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    protected static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
     }
 
     protected static String toast() {

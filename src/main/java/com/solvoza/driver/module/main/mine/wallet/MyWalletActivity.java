@@ -64,9 +64,8 @@ public class MyWalletActivity extends BaseActivity implements MyWalletContract.V
         // A message is marked only when the caller passed a uuid. Status falls back to 0 when the
         // extra is absent.
         if (uuid != null) mPresenter.updateMsg(uuid, status);
-        // The withdrawal button, fee title and withdrawal record start hidden and disabled.
-        // showDriverInfo changes the button's enabled state and background, but never its
-        // visibility.
+        // The withdrawal button, fee title and withdrawal record start hidden and disabled until
+        // showDriverInfo has the driver's wallet.
         mBtnWithdrawal.setVisibility(View.GONE);
         mBtnWithdrawal.setEnabled(false);
         mTvPoundageTitle.setVisibility(View.GONE);
@@ -126,6 +125,10 @@ public class MyWalletActivity extends BaseActivity implements MyWalletContract.V
         // Balance is parsed as a number and shown with one decimal, e.g. 12.36 becomes "12.4".
         mTvBalance.setText(String.format("%.01f", Double.valueOf(myWalletVO.balance)));
         mTvPoundageTitle.setText(myWalletVO.poundageTitle);
+        mBtnWithdrawal.setVisibility(View.VISIBLE);
+        mTvPoundageTitle.setVisibility(View.VISIBLE);
+        mRlWithdrawalRecord.setVisibility(View.VISIBLE);
+        mRlWithdrawalRecord.setEnabled(true);
         // Only a value of 1 enables withdrawal. Any other value disables the button and switches
         // it to the greyed background.
         if (myWalletVO.canWishdraw.intValue() == 1) {
