@@ -250,7 +250,7 @@ public class Backend {
         m.put("uuid", "msg-" + UUID.randomUUID().toString().substring(0, 8));
         m.put("targetUuid", d.getString("uuid"));
         m.put("type", 1);
-        m.put("sendType", 2);
+        m.put("sendType", 1);
         m.put("status", 1);
         m.put("title", title);
         m.put("content", content);
@@ -263,7 +263,7 @@ public class Backend {
         data.put("title", title);
         data.put("content", content);
         data.put("linkUrl", "");
-        data.put("msgSendType", 2);
+        data.put("msgSendType", 1);
         push(d.getString("uuid"), 6001, data);
         return m.getString("uuid");
     }
@@ -458,8 +458,9 @@ public class Backend {
                 errors.add(new JSONObject(new LinkedHashMap<>(f)));
                 return "";
             // ---- messages
-            case "token/message/list.yueyue":
+            case "token/message/list.yueyue":   // a page message's link goes out with this server's address
                 return page(mine(messages, "targetUuid", me).stream().filter(m -> i(f, "pageType") != 1 || !m.getBooleanValue("homeDel"))
+                        .map(m -> { JSONObject v = (JSONObject) m.clone(); if (v.getString("linkUrl").startsWith("/")) v.put("linkUrl", "http://localhost:" + httpPort + v.getString("linkUrl")); return v; })
                         .collect(Collectors.toList()), i(f, "nowPage"));
             case "token/message/update.yueyue": {
                 JSONObject m = mine(messages, "targetUuid", me).stream().filter(x -> x.getString("uuid").equals(f.get("uuid"))).findFirst()
