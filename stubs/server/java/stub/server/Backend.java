@@ -436,7 +436,7 @@ public class Backend {
             case "tag/cancelMsg.yueyue":
                 return cancelReasons;
             case "tag/problem.yueyue":
-                return problems;
+                return linked(problems);
             case "driver/variable.yueyue":
                 return seed.getJSONObject("config").entrySet().stream().map(e -> {
                     JSONObject c = new JSONObject(true);
@@ -458,10 +458,9 @@ public class Backend {
                 errors.add(new JSONObject(new LinkedHashMap<>(f)));
                 return "";
             // ---- messages
-            case "token/message/list.yueyue":   // a page message's link goes out with this server's address
-                return page(mine(messages, "targetUuid", me).stream().filter(m -> i(f, "pageType") != 1 || !m.getBooleanValue("homeDel"))
-                        .map(m -> { JSONObject v = (JSONObject) m.clone(); if (v.getString("linkUrl").startsWith("/")) v.put("linkUrl", "http://localhost:" + httpPort + v.getString("linkUrl")); return v; })
-                        .collect(Collectors.toList()), i(f, "nowPage"));
+            case "token/message/list.yueyue":
+                return linked(page(mine(messages, "targetUuid", me).stream().filter(m -> i(f, "pageType") != 1 || !m.getBooleanValue("homeDel"))
+                        .collect(Collectors.toList()), i(f, "nowPage")));
             case "token/message/update.yueyue": {
                 JSONObject m = mine(messages, "targetUuid", me).stream().filter(x -> x.getString("uuid").equals(f.get("uuid"))).findFirst()
                         .orElseThrow(() -> new Err(10006, "消息不存在"));
@@ -1010,6 +1009,15 @@ public class Backend {
         JSONArray p = seed.getJSONObject("pages").getJSONArray(key);
         String title = p == null ? "页面不存在" : p.getString(0), body = p == null ? path : p.getString(1);
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + body + "</p></body></html>";
+    }
+
+    /** Copies whose linkUrl (a path in the seed) goes out with this server's address. */
+    private List<JSONObject> linked(List<JSONObject> list) {
+        return list.stream().map(x -> {
+            JSONObject v = (JSONObject) x.clone();
+            if (v.getString("linkUrl") != null && v.getString("linkUrl").startsWith("/")) v.put("linkUrl", "http://localhost:" + httpPort + v.getString("linkUrl"));
+            return v;
+        }).collect(Collectors.toList());
     }
 
     private JSONObject apkAnswer() {

@@ -98,7 +98,7 @@ public class WalletTest extends MineTestCase {
         RecyclerView list = ((XRecyclerView) records.findViewById(R.id.ex_refresh_view)).getRecyclerView();
         waitFor(() -> count(list) == 3);   // the new one, the earlier one, footer
         View first = item(list, 0);
-        assertEquals(a.getString(R.string.in_review), ((android.widget.TextView) first.findViewById(R.id.tv_statue)).getText().toString());
+        assertEquals(a.getString(R.string.in_review), text(first, R.id.tv_statue));
         first.performClick();
         WithdrawDetailsActivity d = next(records, WithdrawDetailsActivity.class);
         waitFor(() -> text(d, R.id.tv_account).contains("6222020200112233"));
