@@ -134,6 +134,11 @@ public class Backend {
         return fare;
     }
 
+    /** Whether a driver holds a login token (logout drops it). */
+    public synchronized boolean loggedIn(String mobile) {
+        return tokens.containsValue(byMobile(mobile).getString("uuid"));
+    }
+
     /** The update check's answer; a test may raise versionCode to offer an update. */
     public JSONObject apk() {
         return seed.getJSONObject("apk");
