@@ -642,7 +642,7 @@ public class Backend {
 
     private Object sendSms(String mobile) {
         if (byMobileOrNull(mobile) == null) throw new Err(10002, "该手机号未注册");
-        sms.put(mobile, String.format("%06d", rnd.nextInt(1000000)));
+        sms.put(mobile, String.format("%04d", rnd.nextInt(10000)));
         return "验证码已发送";
     }
 

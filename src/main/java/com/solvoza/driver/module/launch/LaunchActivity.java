@@ -60,8 +60,6 @@ public class LaunchActivity extends BaseActivity {
             //在前端显示ROOT框
             requestRoot();
         } else {
-            // Only non-rooted devices pass through start(). On a rooted device, confirming the
-            // dialog calls go() directly, with no privacy dialog and no one-second delay.
             start();
         }
     }
@@ -148,7 +146,7 @@ public class LaunchActivity extends BaseActivity {
                     dialog.dismiss();
                 })
                 .setConfirmClickListener(dialog -> {
-                    go();
+                    start();
                     dialog.dismiss();
                 })
                 .show();

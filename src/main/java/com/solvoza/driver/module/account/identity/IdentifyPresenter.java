@@ -22,7 +22,7 @@ public class IdentifyPresenter extends BasePresenter implements IdentifyContract
     }
 
     /**
-     * Checks run in this order: empty phone, empty ID, then ID length. Only lengths 7 and 18 pass.
+     * Checks run in this order: empty phone, empty ID, then ID length. Only lengths 15 and 18 pass.
      * The first failure shows a toast and sends no request.
      */
     @Override
@@ -35,7 +35,7 @@ public class IdentifyPresenter extends BasePresenter implements IdentifyContract
             mView.toast(R.string.empty_id_card);
             return;
         }
-        if (idCard.length() != 7 && idCard.length() != 18) {
+        if (idCard.length() != 15 && idCard.length() != 18) {
             mView.toast(R.string.error_id_card);
             return;
         }
