@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -65,6 +64,11 @@ public class RecruitJobTest extends AppTestCase {
         touch(car.findViewById(R.id.et_car_model));
         SelectCarModleActivity model = next(car, SelectCarModleActivity.class);
         ListView list = model.findViewById(R.id.lv_main);
+        // a letter heads only the first row of its group
+        View benz = list.getAdapter().getView(1, null, list), bmw = list.getAdapter().getView(2, null, list);
+        assertEquals("B", ((TextView) benz.findViewById(R.id.tv_item_letter)).getText().toString());
+        assertEquals(View.VISIBLE, benz.findViewById(R.id.tv_item_letter).getVisibility());
+        assertEquals(View.GONE, bmw.findViewById(R.id.tv_item_letter).getVisibility());
         View sideBar = model.findViewById(R.id.sidebar);
         // the letter T is the 20th of the bar's 27
         sideBar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, sideBar.getHeight() * 19.5f / 27, 0));
