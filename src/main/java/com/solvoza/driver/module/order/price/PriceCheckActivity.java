@@ -287,7 +287,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         String rule = mPresenter.getPriceRule();
         // The URL combines AppConfig.HOST, the presenter's rule path and this order's uuid.
         String passengerUrl = AppConfig.HOST + rule + "&orderUuid=" + mOrderUuid;
-        if (TextUtils.isEmpty(passengerUrl)) {
+        if (TextUtils.isEmpty(rule)) {
             toast("未获取到计价规则");
             return;
         }
