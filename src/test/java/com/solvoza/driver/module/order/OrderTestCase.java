@@ -22,16 +22,18 @@ import java.nio.charset.StandardCharsets;
 
 /** Logged in through the app, in Beijing; orders brought to a state by the passenger, dispatch and driver calls. */
 public abstract class OrderTestCase extends AppTestCase {
-    protected LoginActivity home;
+    protected MainActivity home;
 
+    /** Logged in through the app's screen, on its main screen once that has loaded the config. */
     protected void loggedIn() {
         setPosition(39.9088, 116.4605);
-        home = login(PHONE, PASSWORD);
+        LoginActivity login = login(PHONE, PASSWORD);
         waitFor(() -> {
-            Intent i = shadowOf(home).peekNextStartedActivity();
+            Intent i = shadowOf(login).peekNextStartedActivity();
             return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName());
         });
-        shadowOf(home).getNextStartedActivity();
+        home = next(login, MainActivity.class);
+        waitFor(() -> !Application.getAppComponent().cofigRepository().getPriceRules().isEmpty());
     }
 
     /** A realtime order dispatched to the main driver and driven by him up to the given sub-status (210-400). */
