@@ -221,6 +221,14 @@ public class Backend {
         if (o.getString("driverUuid") != null) push(o.getString("driverUuid"), 3007, data(o, "费用已修改", "订单费用已修改为" + money(totalFare) + "元"));
     }
 
+    /** The back office deals with the complaint about an order: status 2 and its result. */
+    public synchronized void answerComplaint(String orderUuid, String result) {
+        JSONObject c = complaint(find(orderUuid));
+        if (c == null) throw new Err(1001, "该订单没有投诉");
+        c.put("status", 2);
+        c.put("result", result);
+    }
+
     /** A system message to a driver (null: the main driver): stored and pushed as 6001. Returns its uuid. */
     public synchronized String sendMessage(String mobile, String title, String content) {
         JSONObject d = byMobile(mobile == null ? DRIVER : mobile), m = new JSONObject(true);
@@ -268,6 +276,7 @@ public class Backend {
             case "close": closeOrder(uuid); break;
             case "pay": payOrder(uuid); break;
             case "fare": changeFare(uuid, d(f, "totalFare")); break;
+            case "complaint": answerComplaint(uuid, f.get("result")); break;
             case "message": return sendMessage(mobile, f.get("title"), f.get("content"));
             case "block": block(mobile); break;
             case "sms": return sms.get(mobile);
@@ -745,9 +754,11 @@ public class Backend {
         return view(o);
     }
 
+    /** Grabbable appointments in the area: a code's first four digits name its city, which covers its districts. */
     private List<JSONObject> pool(String areaCode) {
         return orders.values().stream().filter(o -> o.getIntValue("subStatus") == 100 && o.getIntValue("typeTime") == 2
-                && (empty(areaCode) || areaCode.equals(o.getString("areaCode")))).collect(Collectors.toList());
+                && (empty(areaCode) || String.valueOf(o.getString("areaCode")).startsWith(areaCode.substring(0, Math.min(4, areaCode.length())))))
+                .collect(Collectors.toList());
     }
 
     private JSONObject evaluate(JSONObject me) {
