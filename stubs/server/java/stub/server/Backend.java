@@ -170,6 +170,7 @@ public class Backend {
             push(old, 2004, data(o, "订单改派", "您的订单已被改派给其他司机"));
         }
         o.put("driverUuid", to);
+        o.put("typeInteractive", 1);
         o.put("mainStatus", 2);
         o.put("subStatus", o.getIntValue("typeTime") == 2 ? 200 : 210);
         push(to, old != null && !old.equals(to) ? 2005 : 2001, data(o, "系统派单", "您有一个新的系统派单，请及时联系乘客"));
@@ -1061,7 +1062,7 @@ public class Backend {
     private void fill(JSONObject o) {
         o.put("typeTripNew", o.getIntValue("typeTrip"));
         o.put("typeTimeNew", o.getIntValue("typeTime"));
-        o.put("typeInteractive", 1);
+        o.put("typeInteractive", o.getString("driverUuid") == null ? 2 : 1);   // 2: grabbed by a driver, 1: assigned
         o.put("canPickUp", 1);
     }
 
