@@ -121,6 +121,17 @@ public class Backend {
         return ws.acked.contains(pushUuid);
     }
 
+    /** Whether the driver is logged in on the socket. */
+    public synchronized boolean online(String mobile) {
+        return ws.byDriver.containsKey(byMobile(mobile).getString("uuid"));
+    }
+
+    /** The driver's last location upload on the socket, or null. */
+    public synchronized JSONObject located(String mobile) {
+        JSONObject m = ws.located.get(byMobile(mobile).getString("uuid"));
+        return m == null ? null : (JSONObject) m.clone();
+    }
+
     // ------------------------------------------------------------------ passenger and dispatch side
 
     /** A passenger asks for a car at a place; listening drivers get push 2000. Returns the order uuid. */

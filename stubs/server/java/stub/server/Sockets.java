@@ -44,9 +44,9 @@ class Sockets extends WebSocketServer {
     private final Backend b;
     final CountDownLatch started = new CountDownLatch(1);
     final Set<String> acked = ConcurrentHashMap.newKeySet();
-    private final Map<String, WebSocket> byDriver = new HashMap<>();
+    final Map<String, WebSocket> byDriver = new HashMap<>();
     private final Map<String, JSONObject> unacked = new LinkedHashMap<>();
-    private final Map<String, JSONObject> located = new HashMap<>();
+    final Map<String, JSONObject> located = new HashMap<>();
 
     Sockets(Backend backend, InetSocketAddress address) {
         super(address);

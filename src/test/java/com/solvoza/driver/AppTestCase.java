@@ -46,6 +46,7 @@ public abstract class AppTestCase {
         if (port != 18080) {
             AppConfig.HOST = "http://localhost:" + port;
             AppConfig.WS = "ws://localhost:" + (port + 1);
+            AppConfig.UPDATE_URL = AppConfig.HOST + "/api/index/apkVersion?id=1";
             ApiConfig.setHost(AppConfig.HOST);
         }
     }

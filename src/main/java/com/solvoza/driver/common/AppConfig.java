@@ -13,6 +13,7 @@ public class AppConfig {
     public static final String REQUEST_KEY = "YOUR_REQUEST_KEY";
     public static String HOST = "";
     public static String WS = "";
+    public static String UPDATE_URL = "";
     public static String BUGLY_ID = "";
     public static String AMAP_ID = "";
     public static String YUEYUE_APPKEY = "";
@@ -25,6 +26,7 @@ public class AppConfig {
     public static void initConfig(Resources resources) {
         HOST = resources.getString(R.string.host);
         WS = resources.getString(R.string.ws);
+        UPDATE_URL = resources.getString(R.string.update_url);
         BUGLY_ID = resources.getString(R.string.bugly_id);
         AMAP_ID = resources.getString(R.string.amap_id);
         YUEYUE_APPKEY = resources.getString(R.string.yueyue_appkey);

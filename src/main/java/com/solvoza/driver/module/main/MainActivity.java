@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.viewpager.widget.ViewPager;
 
 import com.solvoza.driver.R;
+import com.solvoza.driver.common.AppConfig;
 import com.solvoza.driver.common.AppController;
 import com.solvoza.driver.common.Application;
 import com.solvoza.driver.common.BaseActivity;
@@ -223,7 +224,7 @@ public class MainActivity extends BaseActivity {
 
     public void start() {
         XUpdate.newBuild(this)
-                .updateUrl("https://update.example/api/index/apkVersion?id=1")
+                .updateUrl(AppConfig.UPDATE_URL)
                 .update();
     }
 

@@ -111,7 +111,7 @@ public class DutyFragment extends BaseFragment implements DutyContract.View {
         SpeechUtil.stop(getActivity());
         // The duty status is queried right away only if the service already runs. Otherwise the
         // query waits for the service-start callback.
-        if (ScreenUtil.isServiceWorked(getContext(), "com.taxi.driver.socket.SocketService")) {
+        if (ScreenUtil.isServiceWorked(getContext(), "com.solvoza.driver.socket.SocketService")) {
             mPresenter.reqDutyStatus();
         } else {
             SocketService.startService(getActivity(), () -> mPresenter.reqDutyStatus());

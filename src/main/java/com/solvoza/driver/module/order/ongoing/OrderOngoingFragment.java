@@ -167,7 +167,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         // coming back.
         resetBtnDisplay();
         //socket服务未运行时重新启动
-        if (!ScreenUtil.isServiceWorked(getContext(), "com.taxi.driver.socket.SocketService")) {
+        if (!ScreenUtil.isServiceWorked(getContext(), "com.solvoza.driver.socket.SocketService")) {
             SocketService.startService(getContext());
         }
     }
