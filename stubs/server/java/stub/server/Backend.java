@@ -8,6 +8,8 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.java_websocket.WebSocket;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -124,6 +126,18 @@ public class Backend {
     /** Whether the driver is logged in on the socket. */
     public synchronized boolean online(String mobile) {
         return ws.byDriver.containsKey(byMobile(mobile).getString("uuid"));
+    }
+
+    /** How many pushes to the driver wait for his PUSH_RESPONSE. */
+    public synchronized long unacked(String mobile) {
+        String uuid = byMobile(mobile).getString("uuid");
+        return ws.unacked.values().stream().filter(p -> uuid.equals(p.getString("to"))).count();
+    }
+
+    /** The server drops the driver's socket connection. */
+    public synchronized void drop(String mobile) {
+        WebSocket conn = ws.byDriver.remove(byMobile(mobile).getString("uuid"));
+        if (conn != null) conn.close();
     }
 
     /** The driver's last location upload on the socket, or null. */
@@ -756,9 +770,10 @@ public class Backend {
         return view(o);
     }
 
+    /** Open appointments in the city of the area code (its first four digits). */
     private List<JSONObject> pool(String areaCode) {
         return orders.values().stream().filter(o -> o.getIntValue("subStatus") == 100 && o.getIntValue("typeTime") == 2
-                && (empty(areaCode) || areaCode.equals(o.getString("areaCode")))).collect(Collectors.toList());
+                && (empty(areaCode) || o.getString("areaCode").startsWith(areaCode.substring(0, Math.min(4, areaCode.length()))))).collect(Collectors.toList());
     }
 
     private JSONObject evaluate(JSONObject me) {

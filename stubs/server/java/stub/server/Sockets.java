@@ -45,7 +45,7 @@ class Sockets extends WebSocketServer {
     final CountDownLatch started = new CountDownLatch(1);
     final Set<String> acked = ConcurrentHashMap.newKeySet();
     final Map<String, WebSocket> byDriver = new HashMap<>();
-    private final Map<String, JSONObject> unacked = new LinkedHashMap<>();
+    final Map<String, JSONObject> unacked = new LinkedHashMap<>();
     final Map<String, JSONObject> located = new HashMap<>();
 
     Sockets(Backend backend, InetSocketAddress address) {

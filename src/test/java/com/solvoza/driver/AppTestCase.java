@@ -36,6 +36,8 @@ public abstract class AppTestCase {
     protected static final String PHONE = "13800000001";
     protected static final String PASSWORD = "123456";
     protected Backend backend;
+    /** The login screen of the last login(), to drive its lifecycle. */
+    protected static ActivityController<LoginActivity> loginScreen;
 
     /** Port of the backend stand-in: R.string.host's unless -Dbackend.port gives another (the socket on the next one). */
     @Before
@@ -85,7 +87,7 @@ public abstract class AppTestCase {
 
     /** Logs in through the app's own login screen; returns it once the answer has been handled. */
     protected static LoginActivity login(String phone, String password) {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityController<LoginActivity> controller = loginScreen = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);

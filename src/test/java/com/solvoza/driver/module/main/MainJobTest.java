@@ -5,68 +5,304 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
+import android.media.AudioManager;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager.widget.ViewPager;
+
+import com.alibaba.fastjson.JSON;
+import com.lzf.easyfloat.EasyFloat;
 import com.solvoza.driver.AppTestCase;
 import com.solvoza.driver.R;
+import com.solvoza.driver.common.Application;
+import com.solvoza.driver.event.OrderEvent;
 import com.solvoza.driver.module.login.LoginActivity;
+import com.solvoza.driver.module.main.home.HomeFragment;
+import com.solvoza.driver.module.main.mine.MineFragment;
+import com.solvoza.driver.module.main.mine.evaluation.EvaluationActivity;
+import com.solvoza.driver.module.main.mine.help.HelpCenterActivity;
+import com.solvoza.driver.module.main.mine.message.MessageActivity;
+import com.solvoza.driver.module.main.mine.message.details.MessageDetailsActivity;
+import com.solvoza.driver.module.main.mine.setting.SettingActivity;
+import com.solvoza.driver.module.main.mine.statistical.AssessmentStatisticalActivity;
+import com.solvoza.driver.module.main.mine.wallet.MyWalletActivity;
+import com.solvoza.driver.module.order.detail.OrderDetailActivity;
+import com.solvoza.driver.module.order.list.OrderListFragment;
+import com.solvoza.driver.module.order.pool.PoolActivity;
 import com.solvoza.driver.module.order.popup.OrderPopupActivity;
 import com.solvoza.driver.module.order.setting.OrderSettingActivity;
+import com.solvoza.driver.socket.SocketPushContent;
 import com.solvoza.driver.socket.SocketService;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.time.Duration;
+import java.util.Collections;
 
 public class MainJobTest extends AppTestCase {
+    private ActivityController<MainActivity> mainScreen;
+    private ServiceController<SocketService> socket;
 
-    /** Logs in through the app with every permission the main screen asks for; the socket service it starts is built too. */
-    private MainActivity main() {
-        setPosition(39.9, 116.4);
-        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.READ_PHONE_STATE);
+    /** Logs in through the app and opens the main screen it starts, with or without the permissions that screen asks for. */
+    private MainActivity main(boolean granted) {
+        if (granted) {
+            setPosition(39.9, 116.4);
+            shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.ACCESS_LOCATION_EXTRA_COMMANDS, Manifest.permission.READ_PHONE_STATE);
+        }
         LoginActivity login = login(PHONE, PASSWORD);
-        MainActivity main = started(login, MainActivity.class, m -> Robolectric.buildActivity(MainActivity.class, m).setup().get());
+        mainScreen = Robolectric.buildActivity(MainActivity.class, started(login, MainActivity.class)).setup();
+        return mainScreen.get();
+    }
+
+    /** The main screen with its duty panel, which starts the socket service; the service logs in on the socket and has a fix. */
+    private MainActivity online() {
+        MainActivity main = main(true);
         Intent service = shadowOf(app()).getNextStartedService();
         assertEquals(SocketService.class.getName(), service.getComponent().getClassName());
-        Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
+        socket = Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
         waitFor(() -> backend.online(PHONE));
         setPosition(39.9, 116.4);   // the device's next fix reaches the service's location client
         waitFor(() -> true);
         return main;
     }
 
-    /** Waits until the activity starts one of the given type (skipping others) and hands its intent on. */
-    private static <T> T started(Activity from, Class<?> type, java.util.function.Function<Intent, T> then) {
+    @After
+    public void closeScreens() {
+        if (socket != null) socket.destroy();
+        for (ActivityController<?> c : new ActivityController<?>[]{mainScreen, loginScreen}) {
+            if (c == null || c.get().isDestroyed()) continue;
+            Lifecycle.State state = ((LifecycleOwner) c.get()).getLifecycle().getCurrentState();
+            if (state.isAtLeast(Lifecycle.State.RESUMED)) c.pause();
+            if (state.isAtLeast(Lifecycle.State.STARTED)) c.stop();
+            c.destroy();
+        }
+        loginScreen = null;
+    }
+
+    private static View duty(MainActivity main, int id) {
+        return main.findViewById(R.id.fl_main_duty).findViewById(id);
+    }
+
+    private static <T extends Fragment> View page(MainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (type.isInstance(f)) return f.getView();
+        throw new AssertionError(type.getSimpleName());
+    }
+
+    /** Waits until the activity starts one of the given type (others are skipped) and returns its intent. */
+    private static Intent started(Activity from, Class<?> type) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
-                if (type.getName().equals(i.getComponent().getClassName())) found[0] = i;
+                if (i.getComponent() != null && type.getName().equals(i.getComponent().getClassName())) found[0] = i;
             }
             return found[0] != null;
         });
-        return then.apply(found[0]);
+        return found[0];
+    }
+
+    /** The shown TextView with this text under root, or null. */
+    private static TextView text(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString()) && root.isShown()) return (TextView) root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView t = text(((ViewGroup) root).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    static void dump(View v, String ind) {
+        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
+    }
+
+    /** Taps the nearest clickable view holding the text. */
+    private static void tap(View root, String text) {
+        waitFor(() -> text(root, text) != null);
+        View v = text(root, text);
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+        waitFor(() -> true);
     }
 
     @Test
-    public void dutyGoesOnAndOff() {
-        ShadowLog.stream = System.out;
-        MainActivity main = main();
-        TextView on = main.findViewById(R.id.tv_on_duty);
+    public void mainScreenTabsPermissionsBackAndBan() {
+        MainActivity bare = main(false);
+        ViewPager pager = bare.findViewById(R.id.vp_main);
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, bare.findViewById(R.id.rl_on_duty).getVisibility());
+        bare.findViewById(R.id.rl_on_duty).findViewById(R.id.tv_on_duty).performClick();
+        assertTrue(shadowOf(bare).getLastRequestedPermission().requestedPermissions[0].contains("LOCATION")
+                || java.util.Arrays.asList(shadowOf(bare).getLastRequestedPermission().requestedPermissions).contains(Manifest.permission.ACCESS_FINE_LOCATION));
+        bare.onBackPressed();
+        assertFalse(bare.isFinishing());
+        bare.onBackPressed();
+        assertTrue(bare.isFinishing());
+
+        MainActivity main = online();
+        assertEquals(View.GONE, main.findViewById(R.id.rl_on_duty).getVisibility());
+        assertNotNull(duty(main, R.id.tv_on_duty));
+        main.findViewById(R.id.tab_main).findViewById(R.id.ll_tab_my).performClick();
+        assertEquals(0, ((ViewPager) main.findViewById(R.id.vp_main)).getCurrentItem());
+        assertEquals(View.GONE, main.findViewById(R.id.fl_main_duty).getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        main.onBackPressed();   // the first press, more than 2 s after the last, only warns
+        assertFalse(main.isFinishing());
+
+        backend.block(PHONE);
+        waitFor(() -> text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "您的账号已被封禁，请联系客服") != null);
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认");
+        started(main, LoginActivity.class);
+        assertFalse(Application.getAppComponent().userRepository().isLogin());
+    }
+
+    @Test
+    public void dutyGoesOnListensAndGoesOff() {
+        MainActivity main = online();
+        TextView on = (TextView) duty(main, R.id.tv_on_duty);
         on.performClick();
         waitFor(() -> backend.located(PHONE) != null && "2".equals(backend.driver(PHONE).getString("isWork")));
         waitFor(() -> on.getText().toString().equals(main.getString(R.string.duty_listening)));
 
         String order = backend.createOrder(39.91, 116.41, "上车点", 39.95, 116.45, "目的地", false);
-        Intent popup = started(main, OrderPopupActivity.class, i -> i);
-        assertEquals(order, popup.getStringExtra("ORDER_UUID"));
+        Intent popup = started(main, OrderPopupActivity.class);
+        assertEquals(order, popup.getStringExtra(OrderPopupActivity.KEY_ORDER_UUID));
+        assertFalse(popup.getBooleanExtra(OrderPopupActivity.KEY_ASSIGN, true));
 
-        main.findViewById(R.id.tv_setting).performClick();
-        started(main, OrderSettingActivity.class, i -> i);
+        String assigned = backend.createOrder(39.92, 116.42, "上车点", 39.95, 116.45, "目的地", false);
+        started(main, OrderPopupActivity.class);
+        backend.dispatch(assigned, null);
+        popup = started(main, OrderPopupActivity.class);
+        assertEquals(assigned, popup.getStringExtra(OrderPopupActivity.KEY_ORDER_UUID));
+        assertTrue(popup.getBooleanExtra(OrderPopupActivity.KEY_ASSIGN, false));
 
-        main.findViewById(R.id.tv_off_duty).performClick();
+        // an ignored order that comes again opens nothing; another one does
+        Application.getAppComponent().orderRepository().ignoringOrder(order);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        EventBus.getDefault().post(new OrderEvent(2000, JSON.parseObject("{\"orderUuid\":\"" + order + "\",\"data\":{\"orderUuid\":\"" + order + "\"}}", SocketPushContent.class)));
+        String other = backend.createOrder(39.93, 116.43, "上车点", 39.95, 116.45, "目的地", false);
+        assertEquals(other, started(main, OrderPopupActivity.class).getStringExtra(OrderPopupActivity.KEY_ORDER_UUID));
+
+        duty(main, R.id.tv_setting).performClick();
+        started(main, OrderSettingActivity.class);
+
+        duty(main, R.id.tv_off_duty).performClick();
         waitFor(() -> "1".equals(backend.driver(PHONE).getString("isWork")));
         waitFor(() -> on.getText().toString().equals(main.getString(R.string.duty_on)));
+    }
+
+    @Test
+    public void socketServiceUploadsAcknowledgesFloatsAndReconnects() {
+        MainActivity main = online();
+        duty(main, R.id.tv_on_duty).performClick();
+        waitFor(() -> backend.located(PHONE) != null && "2".equals(backend.driver(PHONE).getString("isWork")));
+        assertEquals("听单中，订单马上就来", shadowOf(socket.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
+        String first = backend.located(PHONE).getString("locationUuid");
+        setPosition(39.905, 116.405);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        waitFor(() -> backend.located(PHONE).getDoubleValue("lat") == 39.905 && !first.equals(backend.located(PHONE).getString("locationUuid")));
+
+        // in the background: the floating icon, and a message push becomes a notification; every push is acknowledged
+        ShadowSettings.setCanDrawOverlays(true);
+        mainScreen.pause().stop();
+        loginScreen.pause().stop();
+        waitFor(() -> EasyFloat.getFloatView("orderFloat") != null && EasyFloat.isShow("orderFloat"));
+        ActivityManager.RunningAppProcessInfo process = new ActivityManager.RunningAppProcessInfo(app().getPackageName(), 1, new String[0]);
+        process.importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED;
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
+        backend.sendMessage(null, "系统通知", "明日限行");
+        waitFor(() -> backend.unacked(PHONE) == 0 && shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
+                .getAllNotifications().stream().anyMatch(n -> "系统通知".equals(n.extras.getString(Notification.EXTRA_TITLE))));
+
+        backend.drop(PHONE);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return backend.online(PHONE);
+        });
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void homeShowsWorkAppointmentsPoolMessagesAndNotices() {
+        MainActivity main = online();
+        View home = page(main, HomeFragment.class);
+        // the seed's unpaid order: the home status dialog
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && text(ShadowDialog.getLatestDialog().getWindow().getDecorView(),
+                main.getString(R.string.you_have_the_order_has_been_waiting_for_payment_for_a_long_time)) != null);
+        ShadowDialog.getLatestDialog().dismiss();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());   // same version: no update offered
+
+        waitFor(() -> text(home, "系统消息") != null && text(home, "提现到账") != null);
+        assertEquals("2", ((TextView) home.findViewById(R.id.tv_left)).getText().toString());   // today's paid and unpaid orders
+        assertEquals("38.5", ((TextView) home.findViewById(R.id.tv_right)).getText().toString());
+        tap(home, "首都机场T3");   // the appointment
+        assertEquals("ord-appoint", started(main, OrderDetailActivity.class).getStringExtra("ORDER_UUID"));
+        tap(home, "系统消息");
+        started(main, MessageDetailsActivity.class);
+        tap(home, "提现到账");
+        started(main, MyWalletActivity.class);
+        tap(home, main.getString(R.string.can_grab_orders, 1));
+        started(main, PoolActivity.class);
+
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        waitFor(() -> text(home, main.getString(R.string.network_disconnect)) != null);
+    }
+
+    @Test
+    public void ordersAndMineTabsAndUpdateOffer() {
+        backend.apk().put("versionCode", 999);
+        MainActivity main = main(true);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+
+        View mine = page(main, MineFragment.class);
+        waitFor(() -> text(mine, "张师傅") != null);
+        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_message_unread_count)).getText().toString());
+        int[] rows = {R.id.rl_my_wallet, R.id.rl_passengers_evaluation, R.id.rl_assess_statistical, R.id.rl_message_center, R.id.rl_helper_center, R.id.rl_setting};
+        Class<?>[] screens = {MyWalletActivity.class, EvaluationActivity.class, AssessmentStatisticalActivity.class, MessageActivity.class, HelpCenterActivity.class, SettingActivity.class};
+        for (int i = 0; i < rows.length; i++) {
+            mine.findViewById(rows[i]).performClick();
+            started(main, screens[i]);
+        }
+
+        View orders = page(main, OrderListFragment.class);
+        tap(orders, "国贸");   // the unpaid order: its detail
+        assertEquals("ord-unpaid", started(main, OrderDetailActivity.class).getStringExtra("ORDER_UUID"));
+    }
+
+    @Test
+    public void systemVolumeChangeReachesVolumeSetting() {
+        MainActivity main = main(false);
+        AudioManager audio = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
+        audio.setStreamVolume(AudioManager.STREAM_SYSTEM, audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM) / 2, 0);
+        app().sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
+        waitFor(() -> true);
+        int max = audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
+        assertEquals(max / 2 * 100 / max, Application.getAppComponent().userRepository().getSystemVolumeSize());
+        assertNotNull(main);
     }
 }

@@ -231,6 +231,7 @@ public class MineFragment extends BaseFragment implements MineContract.View {
         mRlSetting = (RelativeLayout) mView.findViewById(R.id.rl_setting);
         mTvEvaluation = (TextView) mView.findViewById(R.id.tv_evaluation);
         mTvUnreadCount = (TextView) mView.findViewById(R.id.tv_message_unread_count);
+        mRlShare = (RelativeLayout) mView.findViewById(R.id.rl_share);
 
         mRlMyWallet.setOnClickListener(v -> onClick(v));
         mRlPassengersEvaluation.setOnClickListener(v -> onClick(v));
