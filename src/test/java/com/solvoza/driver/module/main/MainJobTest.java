@@ -63,6 +63,7 @@ import java.util.Collections;
 
 public class MainJobTest extends AppTestCase {
     private ActivityController<MainActivity> mainScreen;
+    private final java.util.List<ActivityController<?>> screens = new java.util.ArrayList<>();
     private ServiceController<SocketService> socket;
 
     /** Logs in through the app and opens the main screen it starts, with or without the permissions that screen asks for. */
@@ -74,6 +75,8 @@ public class MainJobTest extends AppTestCase {
         }
         LoginActivity login = login(PHONE, PASSWORD);
         mainScreen = Robolectric.buildActivity(MainActivity.class, started(login, MainActivity.class)).setup();
+        screens.add(loginScreen);
+        screens.add(mainScreen);
         return mainScreen.get();
     }
 
@@ -92,8 +95,8 @@ public class MainJobTest extends AppTestCase {
     @After
     public void closeScreens() {
         if (socket != null) socket.destroy();
-        for (ActivityController<?> c : new ActivityController<?>[]{mainScreen, loginScreen}) {
-            if (c == null || c.get().isDestroyed()) continue;
+        for (ActivityController<?> c : screens) {
+            if (c.get().isDestroyed()) continue;
             Lifecycle.State state = ((LifecycleOwner) c.get()).getLifecycle().getCurrentState();
             if (state.isAtLeast(Lifecycle.State.RESUMED)) c.pause();
             if (state.isAtLeast(Lifecycle.State.STARTED)) c.stop();
@@ -133,11 +136,6 @@ public class MainJobTest extends AppTestCase {
             }
         }
         return null;
-    }
-
-    static void dump(View v, String ind) {
-        System.out.println("DUMP " + ind + v.getClass().getSimpleName() + " " + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight() + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), ind + "  ");
     }
 
     /** Taps the nearest clickable view holding the text. */
@@ -180,6 +178,12 @@ public class MainJobTest extends AppTestCase {
         assertFalse(Application.getAppComponent().userRepository().isLogin());
     }
 
+    /** A popup covered the main screen and was closed: the duty panel is in front again. */
+    private void covered() {
+        mainScreen.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+    }
+
     @Test
     public void dutyGoesOnListensAndGoesOff() {
         MainActivity main = online();
@@ -192,20 +196,20 @@ public class MainJobTest extends AppTestCase {
         Intent popup = started(main, OrderPopupActivity.class);
         assertEquals(order, popup.getStringExtra(OrderPopupActivity.KEY_ORDER_UUID));
         assertFalse(popup.getBooleanExtra(OrderPopupActivity.KEY_ASSIGN, true));
-
-        String assigned = backend.createOrder(39.92, 116.42, "上车点", 39.95, 116.45, "目的地", false);
-        started(main, OrderPopupActivity.class);
-        backend.dispatch(assigned, null);
-        popup = started(main, OrderPopupActivity.class);
-        assertEquals(assigned, popup.getStringExtra(OrderPopupActivity.KEY_ORDER_UUID));
-        assertTrue(popup.getBooleanExtra(OrderPopupActivity.KEY_ASSIGN, false));
+        covered();
 
         // an ignored order that comes again opens nothing; another one does
         Application.getAppComponent().orderRepository().ignoringOrder(order);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         EventBus.getDefault().post(new OrderEvent(2000, JSON.parseObject("{\"orderUuid\":\"" + order + "\",\"data\":{\"orderUuid\":\"" + order + "\"}}", SocketPushContent.class)));
         String other = backend.createOrder(39.93, 116.43, "上车点", 39.95, 116.45, "目的地", false);
         assertEquals(other, started(main, OrderPopupActivity.class).getStringExtra(OrderPopupActivity.KEY_ORDER_UUID));
+        covered();
+
+        // dispatched to him: the popup for an assigned order
+        backend.dispatch(other, null);
+        popup = started(main, OrderPopupActivity.class);
+        assertEquals(other, popup.getStringExtra(OrderPopupActivity.KEY_ORDER_UUID));
+        assertTrue(popup.getBooleanExtra(OrderPopupActivity.KEY_ASSIGN, false));
 
         duty(main, R.id.tv_setting).performClick();
         started(main, OrderSettingActivity.class);
