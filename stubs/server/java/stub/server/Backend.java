@@ -114,6 +114,33 @@ public class Backend {
         return byMobile(mobile).getDoubleValue("balance");
     }
 
+    /** The assessment figures of a driver for a date range ("2020-05-04"), as the app is sent them. */
+    public synchronized JSONObject assessment(String mobile, String start, String end) {
+        return assessment(byMobile(mobile), date(start, false), date(end, true));
+    }
+
+    /** A driver's bills in a period, as BillActivity asks for them (start, end, type "0" all, "1" income, "2" spending). */
+    public synchronized List<JSONObject> bills(String mobile, String start, String end, String type) {
+        return bills(byMobile(mobile), start, end, type);
+    }
+
+    /** The back office credits (or, below 0, debits) a driver's wallet: balance and bill. */
+    public synchronized void credit(String mobile, double money, String remark) {
+        JSONObject d = byMobile(mobile);
+        d.put("balance", r2(d.getDoubleValue("balance") + money));
+        bill(d, money, money >= 0 ? 1 : 3, remark);
+    }
+
+    /** The withdrawal fee settings (percent, poundageType 1 fixed poundageMoney, else percent); a test may change them. */
+    public JSONObject fare() {
+        return fare;
+    }
+
+    /** Whether a driver holds a login token (logout drops it). */
+    public synchronized boolean loggedIn(String mobile) {
+        return tokens.containsValue(byMobile(mobile).getString("uuid"));
+    }
+
     /** The update check's answer; a test may raise versionCode to offer an update. */
     public JSONObject apk() {
         return seed.getJSONObject("apk");
@@ -195,6 +222,7 @@ public class Backend {
             push(old, 2004, data(o, "订单改派", "您的订单已被改派给其他司机"));
         }
         o.put("driverUuid", to);
+        o.put("typeInteractive", 1);
         o.put("mainStatus", 2);
         o.put("subStatus", o.getIntValue("typeTime") == 2 ? 200 : 210);
         push(to, old != null && !old.equals(to) ? 2005 : 2001, data(o, "系统派单", "您有一个新的系统派单，请及时联系乘客"));
@@ -246,6 +274,14 @@ public class Backend {
         if (o.getString("driverUuid") != null) push(o.getString("driverUuid"), 3007, data(o, "费用已修改", "订单费用已修改为" + money(totalFare) + "元"));
     }
 
+    /** The back office deals with the complaint about an order: status 2 and its result. */
+    public synchronized void answerComplaint(String orderUuid, String result) {
+        JSONObject c = complaint(find(orderUuid));
+        if (c == null) throw new Err(1001, "该订单没有投诉");
+        c.put("status", 2);
+        c.put("result", result);
+    }
+
     /** A system message to a driver (null: the main driver): stored and pushed as 6001. Returns its uuid. */
     public synchronized String sendMessage(String mobile, String title, String content) {
         JSONObject d = byMobile(mobile == null ? DRIVER : mobile), m = new JSONObject(true);
@@ -253,7 +289,7 @@ public class Backend {
         m.put("uuid", "msg-" + UUID.randomUUID().toString().substring(0, 8));
         m.put("targetUuid", d.getString("uuid"));
         m.put("type", 1);
-        m.put("sendType", 2);
+        m.put("sendType", 1);
         m.put("status", 1);
         m.put("title", title);
         m.put("content", content);
@@ -266,9 +302,22 @@ public class Backend {
         data.put("title", title);
         data.put("content", content);
         data.put("linkUrl", "");
-        data.put("msgSendType", 2);
+        data.put("msgSendType", 1);
         push(d.getString("uuid"), 6001, data);
         return m.getString("uuid");
+    }
+
+    /** A passenger rates a driver (null: the main driver) with a score 1-5, a comment and comma-separated tags. */
+    public synchronized void rate(String mobile, int score, String content, String tags) {
+        JSONObject c = new JSONObject(true);
+        c.put("uuid", "cmt-" + UUID.randomUUID().toString().substring(0, 8));
+        c.put("toUuid", byMobile(mobile == null ? DRIVER : mobile).getString("uuid"));
+        c.put("name", "乘客");
+        c.put("score", score);
+        c.put("content", content);
+        c.put("evaluateTag", tags);
+        c.put("createTime", System.currentTimeMillis());
+        comments.add(c);
     }
 
     /** Blocks an account (null: the main driver): push 3100; its calls then answer 10012. */
@@ -293,6 +342,7 @@ public class Backend {
             case "close": closeOrder(uuid); break;
             case "pay": payOrder(uuid); break;
             case "fare": changeFare(uuid, d(f, "totalFare")); break;
+            case "complaint": answerComplaint(uuid, f.get("result")); break;
             case "message": return sendMessage(mobile, f.get("title"), f.get("content"));
             case "block": block(mobile); break;
             case "sms": return sms.get(mobile);
@@ -426,7 +476,7 @@ public class Backend {
             case "tag/cancelMsg.yueyue":
                 return cancelReasons;
             case "tag/problem.yueyue":
-                return problems;
+                return linked(problems);
             case "driver/variable.yueyue":
                 return seed.getJSONObject("config").entrySet().stream().map(e -> {
                     JSONObject c = new JSONObject(true);
@@ -449,8 +499,8 @@ public class Backend {
                 return "";
             // ---- messages
             case "token/message/list.yueyue":
-                return page(mine(messages, "targetUuid", me).stream().filter(m -> i(f, "pageType") != 1 || !m.getBooleanValue("homeDel"))
-                        .collect(Collectors.toList()), i(f, "nowPage"));
+                return linked(page(mine(messages, "targetUuid", me).stream().filter(m -> i(f, "pageType") != 1 || !m.getBooleanValue("homeDel"))
+                        .collect(Collectors.toList()), i(f, "nowPage")));
             case "token/message/update.yueyue": {
                 JSONObject m = mine(messages, "targetUuid", me).stream().filter(x -> x.getString("uuid").equals(f.get("uuid"))).findFirst()
                         .orElseThrow(() -> new Err(10006, "消息不存在"));
@@ -472,11 +522,7 @@ public class Backend {
                 return "";
             // ---- wallet
             case "token/accDetail/list.yueyue": {
-                long from = date(f.get("start"), false), to = date(f.get("end"), true);
-                String kind = f.getOrDefault("type", "0");
-                List<JSONObject> list = mine(bills, "driverUuid", me).stream().filter(b -> b.getLongValue("createTime") >= from
-                        && b.getLongValue("createTime") <= to && ("1".equals(kind) ? b.getDoubleValue("money") > 0
-                        : !"2".equals(kind) || b.getDoubleValue("money") < 0)).collect(Collectors.toList());
+                List<JSONObject> list = bills(me, f.get("start"), f.get("end"), f.getOrDefault("type", "0"));
                 JSONObject b = new JSONObject(true);
                 b.put("total", money(list.stream().mapToDouble(x -> x.getDoubleValue("money")).sum()));
                 b.put("list", page(list, i(f, "nowPage")));
@@ -484,6 +530,8 @@ public class Backend {
             }
             case "token/accDetail/listCash.yueyue":
                 return page(mine(withdrawals, "driverUuid", me), i(f, "nowPage"));
+            case "token/user/cash.yueyue":
+                return withdraw(me, List.of(f.getOrDefault("cash", ""), f.getOrDefault("collectNo", ""), f.getOrDefault("collectType", "0"), f.getOrDefault("password", "")));
             case "token/user/cashInfo.yueyue":
                 return mine(withdrawals, "driverUuid", me).stream().filter(w -> w.getString("uuid").equals(f.get("cashUuid"))).findFirst()
                         .orElseThrow(() -> new Err(10006, "提现记录不存在"));
@@ -618,7 +666,6 @@ public class Backend {
                 return "";
         }
         String op = r.substring(r.lastIndexOf('/') + 1);
-        if (op.toLowerCase().contains("withdraw")) return withdraw(need(me), new ArrayList<>(f.values()));
         switch (op) {   // {apiPath}/...: the part before the last segment comes from the driver's type
             case "status.yueyue":
                 return homeStatus(need(me));
@@ -667,7 +714,7 @@ public class Backend {
 
     private Object sendSms(String mobile) {
         if (byMobileOrNull(mobile) == null) throw new Err(10002, "该手机号未注册");
-        sms.put(mobile, String.format("%06d", rnd.nextInt(1000000)));
+        sms.put(mobile, String.format("%04d", rnd.nextInt(10000)));
         return "验证码已发送";
     }
 
@@ -696,7 +743,7 @@ public class Backend {
         return v;
     }
 
-    private Object withdraw(JSONObject me, List<String> v) {   // fields in the order withdrawal(money, account, type, password)
+    private Object withdraw(JSONObject me, List<String> v) {   // cash, collectNo, collectType, password
         if (v.size() < 4 || !me.getString("password").equals(dec(v.get(3)))) throw new Err(10005, "登录密码错误");
         double cash;
         try {
@@ -711,7 +758,8 @@ public class Backend {
         w.put("uuid", "cash-" + UUID.randomUUID().toString().substring(0, 8));
         w.put("driverUuid", me.getString("uuid"));
         w.put("cash", cash);
-        w.put("poundage", r2(cash * fare.getDoubleValue("percent")));
+        w.put("poundage", "1".equals(v.get(2)) ? fare.getIntValue("poundageType") == 1 ? fare.getDoubleValue("poundageMoney")
+                : r2(cash * fare.getDoubleValue("percent") / 100) : 0);   // only a card pays the fee, percent in %
         w.put("status", 1);
         w.put("collectType", Integer.parseInt(v.get(2)));
         w.put("collectNo", dec(v.get(1)));
@@ -720,6 +768,14 @@ public class Backend {
         withdrawals.add(0, w);
         bill(me, -cash, 2, "提现");
         return "";
+    }
+
+    /** A driver's bills from start to end ("2020-05" or "2020-05-04"), kind "0" all, "1" income, "2" spending; newest first. */
+    private List<JSONObject> bills(JSONObject me, String start, String end, String kind) {
+        long from = date(start, false), to = date(end, true);
+        return mine(bills, "driverUuid", me).stream().filter(b -> b.getLongValue("createTime") >= from
+                && b.getLongValue("createTime") <= to && ("1".equals(kind) ? b.getDoubleValue("money") > 0
+                : !"2".equals(kind) || b.getDoubleValue("money") < 0)).collect(Collectors.toList());
     }
 
     private JSONObject work(JSONObject me) {
@@ -770,10 +826,11 @@ public class Backend {
         return view(o);
     }
 
-    /** Open appointments in the city of the area code (its first four digits). */
+    /** Grabbable appointments in the area: a code's first four digits name its city, which covers its districts. */
     private List<JSONObject> pool(String areaCode) {
         return orders.values().stream().filter(o -> o.getIntValue("subStatus") == 100 && o.getIntValue("typeTime") == 2
-                && (empty(areaCode) || o.getString("areaCode").startsWith(areaCode.substring(0, Math.min(4, areaCode.length()))))).collect(Collectors.toList());
+                && (empty(areaCode) || String.valueOf(o.getString("areaCode")).startsWith(areaCode.substring(0, Math.min(4, areaCode.length())))))
+                .collect(Collectors.toList());
     }
 
     private JSONObject evaluate(JSONObject me) {
@@ -996,6 +1053,15 @@ public class Backend {
         return "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1><p>" + body + "</p></body></html>";
     }
 
+    /** Copies whose linkUrl (a path in the seed) goes out with this server's address. */
+    private List<JSONObject> linked(List<JSONObject> list) {
+        return list.stream().map(x -> {
+            JSONObject v = (JSONObject) x.clone();
+            if (v.getString("linkUrl") != null && v.getString("linkUrl").startsWith("/")) v.put("linkUrl", "http://localhost:" + httpPort + v.getString("linkUrl"));
+            return v;
+        }).collect(Collectors.toList());
+    }
+
     private JSONObject apkAnswer() {
         JSONObject a = (JSONObject) apk().clone();
         a.put("downloadUrl", "http://localhost:" + httpPort + a.getString("downloadUrl"));
@@ -1076,7 +1142,7 @@ public class Backend {
     private void fill(JSONObject o) {
         o.put("typeTripNew", o.getIntValue("typeTrip"));
         o.put("typeTimeNew", o.getIntValue("typeTime"));
-        o.put("typeInteractive", 1);
+        o.put("typeInteractive", o.getString("driverUuid") == null ? 2 : 1);   // 2: grabbed by a driver, 1: assigned
         o.put("canPickUp", 1);
     }
 
