@@ -18,6 +18,7 @@ import com.solvoza.driver.api.ApiConfig;
 import com.solvoza.driver.common.AppConfig;
 import com.solvoza.driver.module.login.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,6 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import stub.server.Backend;
@@ -50,6 +54,16 @@ public abstract class AppTestCase {
             AppConfig.WS = "ws://localhost:" + (port + 1);
             AppConfig.UPDATE_URL = AppConfig.HOST + "/api/index/apkVersion?id=1";
             ApiConfig.setHost(AppConfig.HOST);
+        }
+    }
+
+    /** The app starts afresh in each test, but EventBus's default instance outlives it: drop what earlier tests' screens registered. */
+    @Before
+    public void clearEventBus() throws Exception {
+        Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object s : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(s);
         }
     }
 

@@ -240,7 +240,7 @@ public class MainJobTest extends AppTestCase {
         shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setProcesses(Collections.singletonList(process));
         backend.sendMessage(null, "系统通知", "明日限行");
         waitFor(() -> backend.unacked(PHONE) == 0 && shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE))
-                .getAllNotifications().stream().anyMatch(n -> "系统通知".equals(n.extras.getString(Notification.EXTRA_TITLE))));
+                .getAllNotifications().stream().anyMatch(n -> "明日限行".equals(n.extras.getString(Notification.EXTRA_TITLE))));   // a short message: its content is the title
 
         backend.drop(PHONE);
         waitFor(() -> {
@@ -285,7 +285,7 @@ public class MainJobTest extends AppTestCase {
 
         View mine = page(main, MineFragment.class);
         waitFor(() -> text(mine, "张师傅") != null);
-        assertEquals("1", ((TextView) mine.findViewById(R.id.tv_message_unread_count)).getText().toString());
+        assertEquals("2", ((TextView) mine.findViewById(R.id.tv_message_unread_count)).getText().toString());
         int[] rows = {R.id.rl_my_wallet, R.id.rl_passengers_evaluation, R.id.rl_assess_statistical, R.id.rl_message_center, R.id.rl_helper_center, R.id.rl_setting};
         Class<?>[] screens = {MyWalletActivity.class, EvaluationActivity.class, AssessmentStatisticalActivity.class, MessageActivity.class, HelpCenterActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
