@@ -8,6 +8,8 @@ import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import org.java_websocket.WebSocket;
+
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -148,9 +150,27 @@ public class Backend {
         return ws.acked.contains(pushUuid);
     }
 
-    /** Whether the driver's socket is logged in (pushes reach him at once). */
+    /** Whether the driver is logged in on the socket (pushes reach him at once). */
     public synchronized boolean online(String mobile) {
         return ws.online(byMobile(mobile).getString("uuid"));
+    }
+
+    /** How many pushes to the driver wait for his PUSH_RESPONSE. */
+    public synchronized long unacked(String mobile) {
+        String uuid = byMobile(mobile).getString("uuid");
+        return ws.unacked.values().stream().filter(p -> uuid.equals(p.getString("to"))).count();
+    }
+
+    /** The server drops the driver's socket connection. */
+    public synchronized void drop(String mobile) {
+        WebSocket conn = ws.byDriver.remove(byMobile(mobile).getString("uuid"));
+        if (conn != null) conn.close();
+    }
+
+    /** The driver's last location upload on the socket, or null. */
+    public synchronized JSONObject located(String mobile) {
+        JSONObject m = ws.located.get(byMobile(mobile).getString("uuid"));
+        return m == null ? null : (JSONObject) m.clone();
     }
 
     // ------------------------------------------------------------------ passenger and dispatch side

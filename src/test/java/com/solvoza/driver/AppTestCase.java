@@ -18,6 +18,7 @@ import com.solvoza.driver.api.ApiConfig;
 import com.solvoza.driver.common.AppConfig;
 import com.solvoza.driver.module.login.LoginActivity;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -26,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import stub.server.Backend;
@@ -36,6 +38,8 @@ public abstract class AppTestCase {
     protected static final String PHONE = "13800000001";
     protected static final String PASSWORD = "123456";
     protected Backend backend;
+    /** The login screen of the last login(), to drive its lifecycle. */
+    protected static ActivityController<LoginActivity> loginScreen;
 
     /** Port of the backend stand-in: R.string.host's unless -Dbackend.port gives another (the socket on the next one). */
     @Before
@@ -46,6 +50,7 @@ public abstract class AppTestCase {
         if (port != 18080) {
             AppConfig.HOST = "http://localhost:" + port;
             AppConfig.WS = "ws://localhost:" + (port + 1);
+            AppConfig.UPDATE_URL = AppConfig.HOST + "/api/index/apkVersion?id=1";
             ApiConfig.setHost(AppConfig.HOST);
         }
     }
@@ -56,7 +61,7 @@ public abstract class AppTestCase {
      */
     @Before
     public void freshEventBus() throws Exception {
-        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
         bus.setAccessible(true);
         bus.set(null, null);
     }
@@ -95,7 +100,7 @@ public abstract class AppTestCase {
 
     /** Logs in through the app's own login screen; returns it once the answer has been handled. */
     protected static LoginActivity login(String phone, String password) {
-        ActivityController<LoginActivity> controller = Robolectric.buildActivity(LoginActivity.class).setup();
+        ActivityController<LoginActivity> controller = loginScreen = Robolectric.buildActivity(LoginActivity.class).setup();
         LoginActivity login = controller.get();
         ((EditText) login.findViewById(R.id.et_login_phone)).setText(phone);
         ((EditText) login.findViewById(R.id.et_login_pwd)).setText(password);
