@@ -67,7 +67,8 @@ public class ListeningPoolJobTest extends OrderTestCase {
         OrderActionsJobTest.laidOut(list, 0).performClick();
         OrderPopupActivity popup = next(pool, OrderPopupActivity.class);
         TextView grab = popup.findViewById(R.id.tv_grab);
-        waitFor(() -> grab.isEnabled() && "抢单".contentEquals(grab.getText()));
+        TextView start = popup.findViewById(R.id.tv_start);
+        waitFor(() -> start.getText().length() > 0 && grab.isEnabled());
         grab.performClick();
         waitFor(() -> "drv-1".equals(backend.order("ord-pool").getString("driverUuid")));
         assertEquals(200, backend.orderStatus("ord-pool"));
