@@ -22,10 +22,6 @@ public abstract class Platform {
         this.clientPackage = clientPackage;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
     }

@@ -36,7 +36,7 @@ public class SpeechSynthesizer {
         int code = SpeechUtility.getUtility() == null ? ERROR_NO_UTILITY
                 : text == null || text.isEmpty() ? ERROR_EMPTY_TEXT : SUCCESS;
         if (code != SUCCESS) {
-            if (listener != null) listener.onCompleted(new SpeechError(code, "合成失败，错误码：" + code));
+            if (listener != null) listener.onCompleted(new SpeechError("合成失败，错误码：" + code));
             return code;
         }
         if (Setting.sShowLog) Log.d("SpeechSynthesizer", parameters.get("voice_name") + ": " + text);

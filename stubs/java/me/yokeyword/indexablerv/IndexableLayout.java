@@ -21,9 +21,9 @@ import java.util.Locale;
 /** A RecyclerView of items grouped under index letters (pinyin by Android's ICU), with a letter bar that scrolls to a group. */
 public class IndexableLayout extends FrameLayout {
     /** Sorts by the first letter only, keeping the given order within a letter. */
-    public static final int MODE_FAST = 0;
+    private static final int MODE_FAST = 0;
     /** Sorts by the whole pinyin. */
-    public static final int MODE_ALL_LETTERS = 1;
+    private static final int MODE_ALL_LETTERS = 1;
     private static final String OTHER = "#";
 
     private final RecyclerView recyclerView;

@@ -48,7 +48,7 @@ public class DataSupport {
         return rows;
     }
 
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
+    public static <T> List<T> findAll(Class<T> modelClass) {
         SQLiteDatabase db = table(modelClass);
         List<T> list = new ArrayList<>();
         try (Cursor c = db.query(modelClass.getSimpleName(), null, null, null, null, null, "id")) {
@@ -60,17 +60,12 @@ public class DataSupport {
                     if (i < 0 || c.isNull(i)) continue;
                     f.set(item, read(c, i, f.getType()));
                 }
-                if (ids.length == 0 || contains(ids, ((DataSupport) item).baseObjId)) list.add(item);
+                list.add(item);
             }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         return list;
-    }
-
-    private static boolean contains(long[] ids, long id) {
-        for (long i : ids) if (i == id) return true;
-        return false;
     }
 
     private static Object read(Cursor c, int i, Class<?> type) {

@@ -46,7 +46,7 @@ public class AMapLocationClient {
         }
     }
 
-    public void stopLocation() {
+    private void stopLocation() {
         locationManager.removeUpdates(androidListener);
     }
 

@@ -1,10 +1,7 @@
-// Stand-in of AMap's MapsInitializer: keeps the logger that map failures go to.
+// Stand-in of AMap's MapsInitializer: takes the logger that map failures go to (no map here fails).
 package com.amap.api.maps;
 
 public class MapsInitializer {
-    static ExceptionLogger sExceptionLogger;
-
     public static void setExceptionLogger(ExceptionLogger logger) {
-        sExceptionLogger = logger;
     }
 }

@@ -18,8 +18,6 @@ public class AMapNaviView extends FrameLayout {
     private AMapNaviViewListener listener;
     private boolean locked = true;
     private boolean laidOut;
-    private int naviMode;
-    private boolean trafficLine = true;
 
     public AMapNaviView(Context context) {
         super(context);
@@ -49,13 +47,11 @@ public class AMapNaviView extends FrameLayout {
                 new CameraPosition(camera.target, options.zoom, options.tilt, camera.bearing)));
     }
 
-    /** 0: the car's heading up, 1: north up. */
+    /** 0: the car's heading up, 1: north up (nothing is drawn here). */
     public void setNaviMode(int mode) {
-        naviMode = mode;
     }
 
     public void setTrafficLine(boolean show) {
-        trafficLine = show;
     }
 
     public void recoverLockMode() {

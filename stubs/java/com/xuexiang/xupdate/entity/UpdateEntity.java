@@ -8,8 +8,6 @@ public class UpdateEntity {
     private String versionName;
     private String updateContent;
     private String downloadUrl;
-    /** Kilobytes. */
-    private long size;
 
     public boolean isHasUpdate() {
         return hasUpdate;
@@ -65,12 +63,8 @@ public class UpdateEntity {
         return this;
     }
 
-    public long getSize() {
-        return size;
-    }
-
+    /** Kilobytes; the prompt here does not show it. */
     public UpdateEntity setSize(long size) {
-        this.size = size;
         return this;
     }
 }

@@ -1,14 +1,7 @@
-// Stand-in of AMap's BitmapDescriptor: a marker image, as a bitmap or a drawable resource.
+// Stand-in of AMap's BitmapDescriptor: a marker image (nothing is drawn here).
 package com.amap.api.maps.model;
 
-import android.graphics.Bitmap;
-
 public class BitmapDescriptor {
-    final Bitmap bitmap;
-    final int resId;
-
-    BitmapDescriptor(Bitmap bitmap, int resId) {
-        this.bitmap = bitmap;
-        this.resId = resId;
+    BitmapDescriptor() {
     }
 }

@@ -7,17 +7,13 @@ public class Marker {
     private final List<Marker> owner;
     private LatLng position;
     private final String title;
-    private BitmapDescriptor icon;
-    private float rotateAngle;
     private Object object;
-    private boolean infoWindowShown;
 
     /** Made by AMap.addMarker, which passes the list of markers on the map. */
     public Marker(List<Marker> owner, MarkerOptions options) {
         this.owner = owner;
         position = options.position;
         title = options.title;
-        icon = options.icon;
     }
 
     public LatLng getPosition() {
@@ -32,12 +28,7 @@ public class Marker {
         return title;
     }
 
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-    }
-
     public void setRotateAngle(float rotateAngle) {
-        this.rotateAngle = rotateAngle;
     }
 
     public Object getObject() {
@@ -49,11 +40,9 @@ public class Marker {
     }
 
     public void showInfoWindow() {
-        infoWindowShown = true;
     }
 
     public void hideInfoWindow() {
-        infoWindowShown = false;
     }
 
     public void remove() {

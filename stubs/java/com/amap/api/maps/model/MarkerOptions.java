@@ -1,10 +1,9 @@
-// Stand-in of AMap's MarkerOptions: position, title and image of a marker to add.
+// Stand-in of AMap's MarkerOptions: position and title of a marker to add (its image is not drawn here).
 package com.amap.api.maps.model;
 
 public class MarkerOptions {
     LatLng position;
     String title;
-    BitmapDescriptor icon;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -17,7 +16,6 @@ public class MarkerOptions {
     }
 
     public MarkerOptions icon(BitmapDescriptor icon) {
-        this.icon = icon;
         return this;
     }
 }

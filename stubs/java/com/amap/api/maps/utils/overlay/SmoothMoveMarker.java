@@ -13,7 +13,6 @@ import java.util.List;
 /** With no renderer it jumps to the last point. */
 public class SmoothMoveMarker {
     private final AMap map;
-    private BitmapDescriptor descriptor;
     private List<LatLng> points = new ArrayList<>();
     private Marker marker;
 
@@ -21,9 +20,8 @@ public class SmoothMoveMarker {
         this.map = map;
     }
 
+    /** The marker's image (not drawn here). */
     public void setDescriptor(BitmapDescriptor descriptor) {
-        this.descriptor = descriptor;
-        if (marker != null) marker.setIcon(descriptor);
     }
 
     /** Puts the marker on the first point, adding it to the map the first time. */
@@ -31,7 +29,7 @@ public class SmoothMoveMarker {
         this.points = new ArrayList<>(points);
         if (points.isEmpty()) return;
         if (marker == null) {
-            marker = map.addMarker(new MarkerOptions().position(points.get(0)).icon(descriptor));
+            marker = map.addMarker(new MarkerOptions().position(points.get(0)));
         } else {
             marker.setPosition(points.get(0));
         }
