@@ -54,8 +54,4 @@ public class Car {
     public boolean isShowInfoWindow() {
         return showInfoWindow;
     }
-
-    public void setShowInfoWindow(boolean showInfoWindow) {
-        this.showInfoWindow = showInfoWindow;
-    }
 }

@@ -12,5 +12,4 @@ public class WithdrawalDetailsEntity {
     public String collectNo; //收款账号
     public String remark; //备注（如驳回原因）
     public Long createTime;
-    public Long auditTime; //审核时间
 }
