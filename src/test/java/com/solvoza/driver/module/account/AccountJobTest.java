@@ -31,10 +31,6 @@ import java.time.Duration;
 public class AccountJobTest extends AppTestCase {
     private static final int[] CODE = {R.id.et0, R.id.et1, R.id.et2, R.id.et3};
 
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
@@ -43,24 +39,14 @@ public class AccountJobTest extends AppTestCase {
         for (int i = 0; i < CODE.length; i++) type(code, CODE[i], digits.substring(i, i + 1));
     }
 
-    private static String startedName(Activity from) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
-    private static <T extends Activity> T awaitNext(Activity from, Class<T> type) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return next(from, type);
-    }
-
     /** Identity check, code and new password; returns the new password screen once it has been answered. */
     private NewPwdActivity reset(IdentityActivity identity, String phone, String idCard, String password) {
         type(identity, R.id.et_id, idCard);
         identity.findViewById(R.id.tv_next).performClick();
-        CodeActivity code = awaitNext(identity, CodeActivity.class);
+        CodeActivity code = opened(identity, CodeActivity.class);
         waitFor(() -> backend.smsCode(phone) != null && text(code, R.id.tv_notice).contains(phone));
         enterCode(code, backend.smsCode(phone));
-        NewPwdActivity newPwd = awaitNext(code, NewPwdActivity.class);
+        NewPwdActivity newPwd = opened(code, NewPwdActivity.class);
         type(newPwd, R.id.et_new_pwd, password);
         newPwd.findViewById(R.id.btn_submit).performClick();
         waitFor(() -> shadowOf(newPwd).peekNextStartedActivity() != null);
@@ -76,17 +62,17 @@ public class AccountJobTest extends AppTestCase {
         assertEquals(PHONE, text(identity, R.id.et_phone));
         NewPwdActivity newPwd = reset(identity, PHONE, "110101199003071234", "abcd1234");
         assertEquals("密码修改成功，请重新登录", ShadowToast.getTextOfLatestToast());
-        assertEquals(LoginActivity.class.getName(), startedName(newPwd));
+        assertEquals(LoginActivity.class.getName(), waitStarted(newPwd).getComponent().getClassName());
         assertTrue(newPwd.isFinishing());
 
         login("13800000001", PASSWORD);
         waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(MainActivity.class.getName(), startedName(login(PHONE, "abcd1234")));
+        assertEquals(MainActivity.class.getName(), waitStarted(login(PHONE, "abcd1234")).getComponent().getClassName());
     }
 
     @Test
     public void firstLoginEndsInItsProfileThenRelogin() {
-        IdentityActivity identity = awaitNext(login("13800000002", "654321"), IdentityActivity.class);
+        IdentityActivity identity = opened(login("13800000002", "654321"), IdentityActivity.class);
         assertFalse(identity.findViewById(R.id.et_phone).isEnabled());
         NewPwdActivity newPwd = reset(identity, "13800000002", "110101199105082345", "first2020");
         FirstLoginActivity first = next(newPwd, FirstLoginActivity.class);
@@ -95,9 +81,9 @@ public class AccountJobTest extends AppTestCase {
         assertEquals("白色•丰田凯美瑞", text(first, R.id.tv_car_info));
 
         first.findViewById(R.id.tv_relogin).performClick();
-        assertEquals(LoginActivity.class.getName(), startedName(first));
+        assertEquals(LoginActivity.class.getName(), waitStarted(first).getComponent().getClassName());
         assertNull(Application.getAppComponent().userRepository().getTempDriverEntity());
-        assertEquals(MainActivity.class.getName(), startedName(login("13800000002", "first2020")));
+        assertEquals(MainActivity.class.getName(), waitStarted(login("13800000002", "first2020")).getComponent().getClassName());
     }
 
     @Test

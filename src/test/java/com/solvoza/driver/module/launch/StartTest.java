@@ -91,8 +91,7 @@ public class StartTest extends AppTestCase {
         sp().putBoolean("IS_NOT_FIRST", true);
         assertEquals(LoginActivity.class.getName(), started(launch()));
         LoginActivity login = login(PHONE, PASSWORD);
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MainActivity.class.getName(), waitStarted(login).getComponent().getClassName());
         sp().remove("IS_NOT_FIRST");
         assertEquals(GuideActivity.class.getName(), started(launch()));
         sp().putBoolean("IS_NOT_FIRST", true);

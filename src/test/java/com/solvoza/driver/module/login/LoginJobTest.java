@@ -28,11 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class LoginJobTest extends AppTestCase {
-    private static Intent waitStarted(LoginActivity login) {
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        return shadowOf(login).getNextStartedActivity();
-    }
-
     @Test
     public void rightLoginOpensMain() {
         LoginActivity login = login(PHONE, PASSWORD);

@@ -112,10 +112,4 @@ public class OrderActionsJobTest extends OrderTestCase {
         row.findViewById(R.id.layout).performClick();
         return ((TextView) row.findViewById(R.id.tv_content)).getText().toString();
     }
-
-    static View laidOut(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 }

@@ -45,12 +45,7 @@ public class OrderJobTest extends AppTestCase {
     private Activity main;
 
     private void loggedIn() {
-        Activity login = login(PHONE, PASSWORD);
-        waitFor(() -> {
-            Intent i = shadowOf(login).peekNextStartedActivity();
-            return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName());
-        });
-        main = next(login, MainActivity.class);
+        main = opened(login(PHONE, PASSWORD), MainActivity.class);
         // The socket service that the duty tab started, connected as a network change asks.
         Robolectric.buildService(SocketService.class, shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
         EventBus.getDefault().post(new SocketEvent(1));
@@ -65,10 +60,6 @@ public class OrderJobTest extends AppTestCase {
         OrderPopupActivity.start(main, orderUuid, assign);
         Intent intent = shadowOf(main).getNextStartedActivity();
         return Robolectric.buildActivity(OrderPopupActivity.class, intent).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static void seconds(int s) {
@@ -86,14 +77,6 @@ public class OrderJobTest extends AppTestCase {
         knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, w, 1, 0));
         knob.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, w, 1, 0));
-    }
-
-    private <T extends Activity> T opened(Activity from, Class<T> type) {
-        waitFor(() -> {
-            Intent i = shadowOf(from).peekNextStartedActivity();
-            return i != null && type.getName().equals(i.getComponent().getClassName());
-        });
-        return next(from, type);
     }
 
     @Test

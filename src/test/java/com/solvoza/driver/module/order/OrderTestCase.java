@@ -1,15 +1,12 @@
 package com.solvoza.driver.module.order;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 
 import com.alibaba.fastjson.JSON;
 import com.solvoza.driver.AppTestCase;
 import com.solvoza.driver.common.AppConfig;
 import com.solvoza.driver.common.Application;
-import com.solvoza.driver.module.login.LoginActivity;
 import com.solvoza.driver.module.main.MainActivity;
 import com.solvoza.driver.module.order.detail.OrderDetailActivity;
 import com.solvoza.driver.util.Navigate;
@@ -27,12 +24,7 @@ public abstract class OrderTestCase extends AppTestCase {
     /** Logged in through the app's screen, on its main screen once that has loaded the config. */
     protected void loggedIn() {
         setPosition(39.9088, 116.4605);
-        LoginActivity login = login(PHONE, PASSWORD);
-        waitFor(() -> {
-            Intent i = shadowOf(login).peekNextStartedActivity();
-            return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName());
-        });
-        home = next(login, MainActivity.class);
+        home = opened(login(PHONE, PASSWORD), MainActivity.class);
         waitFor(() -> !Application.getAppComponent().cofigRepository().getPriceRules().isEmpty());
     }
 
@@ -64,7 +56,7 @@ public abstract class OrderTestCase extends AppTestCase {
     protected OrderDetailActivity detail(String uuid) {
         Navigate.openOrder(home, uuid, true);
         OrderDetailActivity detail = next(home, OrderDetailActivity.class);
-        waitFor(() -> !((android.widget.TextView) detail.findViewById(com.solvoza.driver.R.id.tv_status)).getText().toString().isEmpty());
+        waitFor(() -> !text(detail, com.solvoza.driver.R.id.tv_status).isEmpty());
         return detail;
     }
 }

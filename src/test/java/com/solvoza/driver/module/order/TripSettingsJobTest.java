@@ -42,25 +42,25 @@ public class TripSettingsJobTest extends OrderTestCase {
         ChangeAddrActivity change = next(trip, ChangeAddrActivity.class);
         RecyclerView list = change.findViewById(R.id.recycler_view);
         assertEquals(11, list.getAdapter().getItemCount());
-        View header = OrderActionsJobTest.laidOut(list, 0);
+        View header = laidOut(list, 0);
         assertEquals("望京SOHO", ((TextView) header.findViewById(R.id.tv_addr)).getText().toString());
-        assertEquals("旧地址11", text(OrderActionsJobTest.laidOut(list, 1), R.id.tv_addr));
+        assertEquals("旧地址11", text(laidOut(list, 1), R.id.tv_addr));
 
         change.findViewById(R.id.tv_city).performClick();
         Intent ask = shadowOf(change).getNextStartedActivityForResult().intent;
         CitiesActivity cities = org.robolectric.Robolectric.buildActivity(CitiesActivity.class, ask).setup().get();
         RecyclerView cityList = find(cities.findViewById(R.id.indexable_layout));
-        OrderActionsJobTest.laidOut(cityList, 0);
+        laidOut(cityList, 0);
         for (int i = 0; i < cityList.getChildCount(); i++) {
             View row = cityList.getChildAt(i);
-            if (hasText(row, "北京")) row.performClick();
+            if (withText(row, "北京") != null) row.performClick();
         }
         shadowOf(change).receiveResult(ask, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
         assertEquals("北京", ((TextView) change.findViewById(R.id.tv_city)).getText().toString());
 
         ((EditText) change.findViewById(R.id.ed_input)).setText("王府井");
         waitFor(() -> list.getAdapter().getItemCount() == 2);
-        View found = OrderActionsJobTest.laidOut(list, 1);
+        View found = laidOut(list, 1);
         assertEquals("北京市王府井", text(found, R.id.tv_detail));
         found.findViewById(R.id.layout_item).performClick();
         waitFor(change::isFinishing);
@@ -70,11 +70,7 @@ public class TripSettingsJobTest extends OrderTestCase {
         ChangeAddrActivity again = next(trip, ChangeAddrActivity.class);
         RecyclerView history = again.findViewById(R.id.recycler_view);
         assertEquals(11, history.getAdapter().getItemCount());
-        assertEquals("王府井", text(OrderActionsJobTest.laidOut(history, 1), R.id.tv_addr));
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
+        assertEquals("王府井", text(laidOut(history, 1), R.id.tv_addr));
     }
 
     private static RecyclerView find(View v) {
@@ -88,11 +84,4 @@ public class TripSettingsJobTest extends OrderTestCase {
         return null;
     }
 
-    private static boolean hasText(View v, String text) {
-        if (v instanceof TextView) return text.contentEquals(((TextView) v).getText());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-        }
-        return false;
-    }
 }

@@ -53,10 +53,10 @@ public class RecruitJobTest extends AppTestCase {
         assertEquals("B", rows.get(0));
         assertTrue(rows.indexOf("北京") == 1 && rows.indexOf("C") < rows.indexOf("长沙"));
         // the letter bar scrolls the list to its group
-        find(indexable.getChildAt(1), "S").performClick();
+        withText(indexable.getChildAt(1), "S").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("S", texts(indexable.getChildAt(0)).get(0));
-        find(city.getWindow().getDecorView(), "上海").performClick();
+        withText(city.getWindow().getDecorView(), "上海").performClick();
         assertTrue(city.isFinishing());
         car = next(city, CarInfoEntryActivity.class);
         assertEquals("上海", ((TextView) car.findViewById(R.id.et_server_city)).getText().toString());
@@ -108,24 +108,13 @@ public class RecruitJobTest extends AppTestCase {
         touch(field);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        find(dialog.getWindow().getDecorView(), "确定").performClick();
+        withText(dialog.getWindow().getDecorView(), "确定").performClick();
         return field.getText().toString();
     }
 
     private static void touch(View view) {
         view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View root) {

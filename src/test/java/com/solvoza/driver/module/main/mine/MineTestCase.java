@@ -4,16 +4,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.solvoza.driver.AppTestCase;
 import com.solvoza.driver.R;
-import com.solvoza.driver.module.login.LoginActivity;
 import com.solvoza.driver.module.main.MainActivity;
 
 import org.robolectric.shadows.ShadowToast;
@@ -24,12 +21,7 @@ public abstract class MineTestCase extends AppTestCase {
 
     /** Logs in and shows the Mine tab. */
     protected MainActivity mine() {
-        LoginActivity login = login(PHONE, PASSWORD);
-        waitFor(() -> {
-            Intent i = shadowOf(login).peekNextStartedActivity();
-            return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName());
-        });
-        main = next(login, MainActivity.class);
+        main = opened(login(PHONE, PASSWORD), MainActivity.class);
         main.findViewById(R.id.ll_tab_my).performClick();
         waitFor(() -> main.findViewById(R.id.rl_my_wallet) != null);
         return main;
@@ -39,14 +31,6 @@ public abstract class MineTestCase extends AppTestCase {
     protected <T extends Activity> T row(int id, Class<T> type) {
         main.findViewById(id).performClick();
         return next(main, type);
-    }
-
-    protected static String text(Activity a, int id) {
-        return text(a.getWindow().getDecorView(), id);
-    }
-
-    protected static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     protected static void click(Activity a, int id) {

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -73,11 +72,7 @@ public class SettingTest extends MineTestCase {
         confirm();   // log in again
         waitFor(p::isFinishing);
         next(p, LoginActivity.class);
-        LoginActivity login = login(PHONE, "abc123");
-        waitFor(() -> {
-            Intent i = shadowOf(login).peekNextStartedActivity();
-            return i != null && MainActivity.class.getName().equals(i.getComponent().getClassName());
-        });
+        assertEquals(MainActivity.class.getName(), waitStarted(login(PHONE, "abc123")).getComponent().getClassName());
     }
 
     @Test
