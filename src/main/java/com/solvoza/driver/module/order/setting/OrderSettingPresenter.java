@@ -38,7 +38,7 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
     }
 
     public void onCreate() {
-        // The saved setting is shown at once, then replaced by the server's when it arrives.
+        // The saved setting is shown at once; the first subscribe shows what reqListenerSetting answers.
         showSetting(mDutyRepository.getListenerSetting(mUserRepository.getLocalDriverUuid()));
     }
 
