@@ -167,6 +167,11 @@ public class Backend {
         if (conn != null) conn.close();
     }
 
+    /** How many heartbeats the driver sent on the socket. */
+    public synchronized int heartbeats(String mobile) {
+        return ws.heartbeats.getOrDefault(byMobile(mobile).getString("uuid"), 0);
+    }
+
     /** The driver's last location upload on the socket, or null. */
     public synchronized JSONObject located(String mobile) {
         JSONObject m = ws.located.get(byMobile(mobile).getString("uuid"));
@@ -305,6 +310,11 @@ public class Backend {
         data.put("msgSendType", 1);
         push(d.getString("uuid"), 6001, data);
         return m.getString("uuid");
+    }
+
+    /** A message as stored (homeDel: removed from the home list), or null. */
+    public synchronized JSONObject message(String uuid) {
+        return messages.stream().filter(m -> uuid.equals(m.getString("uuid"))).findFirst().map(m -> (JSONObject) m.clone()).orElse(null);
     }
 
     /** A passenger rates a driver (null: the main driver) with a score 1-5, a comment and comma-separated tags. */

@@ -47,6 +47,7 @@ class Sockets extends WebSocketServer {
     final Map<String, WebSocket> byDriver = new HashMap<>();
     final Map<String, JSONObject> unacked = new LinkedHashMap<>();
     final Map<String, JSONObject> located = new HashMap<>();
+    final Map<String, Integer> heartbeats = new HashMap<>();
 
     Sockets(Backend backend, InetSocketAddress address) {
         super(address);
@@ -104,6 +105,7 @@ class Sockets extends WebSocketServer {
             }
             switch (type) {
                 case "HEART_BEAT":
+                    heartbeats.merge(driver, 1, Integer::sum);
                     r.put("type", "HEART_BEAT");
                     break;
                 case "UPLOAD_LOCATION": {

@@ -7,9 +7,10 @@ import com.amap.api.services.core.Cities;
 
 /** The error code, and the region of the nearest city of a small table. */
 public class AMapLocation extends Location {
-    /** AMap's error codes used here: 0 success, 12 no location permission. */
+    /** AMap's error codes used here: 0 success, 12 no location permission, 13 no provider available. */
     public static final int LOCATION_SUCCESS = 0;
     public static final int ERROR_CODE_FAILURE_LOCATION_PERMISSION = 12;
+    public static final int ERROR_CODE_FAILURE_NOWIFIANDAP = 13;
 
     private int errorCode = LOCATION_SUCCESS;
     private String province = "";

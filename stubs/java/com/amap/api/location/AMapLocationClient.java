@@ -13,7 +13,19 @@ public class AMapLocationClient {
     private AMapLocationClientOption option = new AMapLocationClientOption();
     private AMapLocationListener listener;
     private AMapLocation last;
-    private final LocationListener androidListener = fix -> deliver(new AMapLocation(fix));
+    private final LocationListener androidListener = new LocationListener() {
+        @Override
+        public void onLocationChanged(Location fix) {
+            deliver(new AMapLocation(fix));
+        }
+
+        /** The last wanted provider switched off: no fix can come, the listener gets error 13. */
+        @Override
+        public void onProviderDisabled(String provider) {
+            for (String p : locationManager.getAllProviders()) if (wanted(p) && locationManager.isProviderEnabled(p)) return;
+            deliver(new AMapLocation(provider, AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP));
+        }
+    };
 
     public AMapLocationClient(Context context) throws Exception {
         locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);

@@ -14,6 +14,7 @@ import android.os.Looper;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.cynemex.network.RetrofitRequestTool;
 import com.cynemex.utils.SP;
 import com.solvoza.driver.AppTestCase;
 import com.solvoza.driver.R;
@@ -110,5 +111,12 @@ public class StartTest extends AppTestCase {
         assertTrue(sp().getBoolean("IS_NOT_FIRST"));
         Intent next = shadowOf(guide).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+
+        RetrofitRequestTool.saveToken(sp(), "tk");   // with a stored token the guide ends in main
+        GuideActivity again = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        ((ViewPager) again.findViewById(R.id.vp_guide)).setCurrentItem(2, false);
+        again.findViewById(R.id.tv_start).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(again.isFinishing());
     }
 }

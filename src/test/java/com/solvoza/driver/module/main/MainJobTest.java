@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,9 +22,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
+import com.cynemex.view.xrecyclerview.XRecyclerView;
 import com.lzf.easyfloat.EasyFloat;
 import com.solvoza.driver.AppTestCase;
 import com.solvoza.driver.R;
@@ -41,6 +44,7 @@ import com.solvoza.driver.module.main.mine.statistical.AssessmentStatisticalActi
 import com.solvoza.driver.module.main.mine.wallet.MyWalletActivity;
 import com.solvoza.driver.module.order.detail.OrderDetailActivity;
 import com.solvoza.driver.module.order.list.OrderListFragment;
+import com.solvoza.driver.module.order.ongoing.OrderOngoingActivity;
 import com.solvoza.driver.module.order.pool.PoolActivity;
 import com.solvoza.driver.module.order.popup.OrderPopupActivity;
 import com.solvoza.driver.module.order.setting.OrderSettingActivity;
@@ -147,6 +151,13 @@ public class MainJobTest extends AppTestCase {
         waitFor(() -> true);
     }
 
+    /** Scrolls the page's list to its end and taps the load-more footer. */
+    private static void loadMore(View page) {
+        RecyclerView list = ((XRecyclerView) page.findViewById(R.id.x_recycler_view)).getRecyclerView();
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        tap(page, "上拉加载更多");
+    }
+
     @Test
     public void mainScreenTabsPermissionsBackAndBan() {
         MainActivity bare = main(false);
@@ -185,6 +196,7 @@ public class MainJobTest extends AppTestCase {
     }
 
     @Test
+    @Config(instrumentedPackages = "com.solvoza.driver.socket")   // the socket's clock follows the looper's
     public void dutyGoesOnListensAndGoesOff() {
         MainActivity main = online();
         TextView on = (TextView) duty(main, R.id.tv_on_duty);
@@ -217,6 +229,11 @@ public class MainJobTest extends AppTestCase {
         duty(main, R.id.tv_off_duty).performClick();
         waitFor(() -> "1".equals(backend.driver(PHONE).getString("isWork")));
         waitFor(() -> on.getText().toString().equals(main.getString(R.string.duty_on)));
+        // off duty nothing is uploaded: after 15 s of silence the service sends heartbeats
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return backend.heartbeats(PHONE) > 0;
+        });
     }
 
     @Test
@@ -272,20 +289,48 @@ public class MainJobTest extends AppTestCase {
         tap(home, main.getString(R.string.can_grab_orders, 1));
         started(main, PoolActivity.class);
 
+        for (int i = 1; i <= 8; i++) backend.sendMessage(null, "系统通知", "通知" + i);   // 11 messages: two pages
+        waitFor(() -> backend.unacked(PHONE) == 0);
+        loadMore(home);
+        waitFor(() -> text(home, "服务规则更新") != null);   // the oldest, on page 2
+        View row = text(home, "服务规则更新");
+        while (row.findViewById(R.id.img_delete) == null) row = (View) row.getParent();
+        row.findViewById(R.id.img_delete).performClick();
+        waitFor(() -> text(home, "服务规则更新") == null && backend.message("msg-3").getBooleanValue("homeDel"));
+
+        View notice = home.findViewById(R.id.layout_notice);
+        backend.drop(PHONE);
+        waitFor(() -> text(home, main.getString(R.string.socket_failed)) != null);
+        waitFor(() -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return notice.getVisibility() == View.GONE;
+        });
+        for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+            shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(provider, false);
+        }
+        waitFor(() -> text(home, main.getString(R.string.location_failed)) != null);
+
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         app().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         waitFor(() -> text(home, main.getString(R.string.network_disconnect)) != null);
     }
 
     @Test
+    @Config(qualifiers = "h1600dp")
     public void ordersAndMineTabsAndUpdateOffer() {
         backend.apk().put("versionCode", 999);
+        for (int i = 0; i < 6; i++) backend.dispatch(backend.createOrder(39.91, 116.41, "预约点", 39.95, 116.45, "目的地", true), null);
+        String ongoing = backend.createOrder(39.91, 116.41, "进行中", 39.95, 116.45, "目的地", false);
+        backend.dispatch(ongoing, null);   // 11 orders: two pages
         MainActivity main = main(true);
         waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
 
         View mine = page(main, MineFragment.class);
         waitFor(() -> text(mine, "张师傅") != null);
         assertEquals("2", ((TextView) mine.findViewById(R.id.tv_message_unread_count)).getText().toString());
+        for (int i = 0; i < 98; i++) backend.sendMessage(null, "系统通知", "通知" + i);
+        mainScreen.pause().resume();
+        waitFor(() -> "99+".equals(((TextView) mine.findViewById(R.id.tv_message_unread_count)).getText().toString()));
         int[] rows = {R.id.rl_my_wallet, R.id.rl_passengers_evaluation, R.id.rl_assess_statistical, R.id.rl_message_center, R.id.rl_helper_center, R.id.rl_setting};
         Class<?>[] screens = {MyWalletActivity.class, EvaluationActivity.class, AssessmentStatisticalActivity.class, MessageActivity.class, HelpCenterActivity.class, SettingActivity.class};
         for (int i = 0; i < rows.length; i++) {
@@ -294,8 +339,12 @@ public class MainJobTest extends AppTestCase {
         }
 
         View orders = page(main, OrderListFragment.class);
+        loadMore(orders);
+        waitFor(() -> text(orders, "东直门") != null);   // the oldest, on page 2
         tap(orders, "国贸");   // the unpaid order: its detail
         assertEquals("ord-unpaid", started(main, OrderDetailActivity.class).getStringExtra("ORDER_UUID"));
+        tap(orders, "进行中");
+        assertEquals(ongoing, started(main, OrderOngoingActivity.class).getStringExtra("ORDER_UUID"));
     }
 
     @Test
