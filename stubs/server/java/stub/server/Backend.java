@@ -426,6 +426,7 @@ public class Backend {
             }
             case "token/login/logout.yueyue":
                 offDuty(me);
+                if (f.get("uploadText") != null) ws.located.put(me.getString("uuid"), JSON.parseObject(f.get("uploadText")));
                 tokens.remove(token);
                 return "";
             case "token/user/info.yueyue":

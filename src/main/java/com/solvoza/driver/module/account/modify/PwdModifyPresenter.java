@@ -68,7 +68,7 @@ public class PwdModifyPresenter extends BasePresenter implements PwdModifyContra
         UploadLocationMessage uploadLocationMessage = new UploadLocationMessage();
         // Assumes the view is an Activity. Any other View implementation fails this cast.
         uploadLocationMessage.setAppid(((Activity) mView).getString(R.string.yueyue_appkey));
-        uploadLocationMessage.setBizStatus(3);
+        uploadLocationMessage.setBizStatus(4);
         uploadLocationMessage.setAreaCode(mAMapManager.getLastLocation().getAdCode());
         uploadLocationMessage.setLat(location.latitude);
         uploadLocationMessage.setLng(location.longitude);

@@ -72,6 +72,7 @@ public class SettingTest extends MineTestCase {
         confirm();   // log in again
         waitFor(p::isFinishing);
         next(p, LoginActivity.class);
+        assertEquals(4, backend.located(PHONE).getIntValue("bizStatus"));   // off work (SJXB) stops business
         assertEquals(MainActivity.class.getName(), waitStarted(login(PHONE, "abc123")).getComponent().getClassName());
     }
 
