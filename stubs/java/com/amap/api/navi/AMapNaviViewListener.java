@@ -1,26 +1,38 @@
-// Stand-in of AMap's AMapNaviViewListener: the navigation view callbacks that the app's classes override.
+// Stand-in of AMap's AMapNaviViewListener: the navigation view callbacks that the app's classes override (each a no-op unless overridden).
 package com.amap.api.navi;
 
 public interface AMapNaviViewListener {
-    void onNaviSetting();
+    default void onNaviSetting() {
+    }
 
-    void onNaviCancel();
+    default void onNaviCancel() {
+    }
 
-    boolean onNaviBackClick();
+    default boolean onNaviBackClick() {
+        return false;
+    }
 
-    void onNaviMapMode(int mode);
+    default void onNaviMapMode(int mode) {
+    }
 
-    void onNaviTurnClick();
+    default void onNaviTurnClick() {
+    }
 
-    void onNextRoadClick();
+    default void onNextRoadClick() {
+    }
 
-    void onScanViewButtonClick();
+    default void onScanViewButtonClick() {
+    }
 
-    void onLockMap(boolean locked);
+    default void onLockMap(boolean locked) {
+    }
 
-    void onNaviViewLoaded();
+    default void onNaviViewLoaded() {
+    }
 
-    void onMapTypeChanged(int type);
+    default void onMapTypeChanged(int type) {
+    }
 
-    void onNaviViewShowMode(int mode);
+    default void onNaviViewShowMode(int mode) {
+    }
 }

@@ -10,18 +10,6 @@ import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.AMapNaviViewListener;
-import com.amap.api.navi.model.AMapCalcRouteResult;
-import com.amap.api.navi.model.AMapLaneInfo;
-import com.amap.api.navi.model.AMapModelCross;
-import com.amap.api.navi.model.AMapNaviCameraInfo;
-import com.amap.api.navi.model.AMapNaviCross;
-import com.amap.api.navi.model.AMapNaviLocation;
-import com.amap.api.navi.model.AMapNaviRouteNotifyData;
-import com.amap.api.navi.model.AMapNaviTrafficFacilityInfo;
-import com.amap.api.navi.model.AMapServiceAreaInfo;
-import com.amap.api.navi.model.AimLessModeCongestionInfo;
-import com.amap.api.navi.model.AimLessModeStat;
-import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
 import com.solvoza.driver.R;
 import com.solvoza.driver.common.BaseActivity;
@@ -74,10 +62,8 @@ public class SingleRouteCalculateActivity extends BaseActivity implements AMapNa
             finish();
             return;
         }
+        // The route is asked for once the navigator reports itself ready to this listener.
         mAMapNavi.addAMapNaviListener(this);
-        // The navigator is shared with the order screen and may be initialised already, in which
-        // case no onInitNaviSuccess follows: the route is asked for at once.
-        calculateRoute();
     }
 
     private void calculateRoute() {
@@ -142,164 +128,4 @@ public class SingleRouteCalculateActivity extends BaseActivity implements AMapNa
         finish();
     }
 
-    @Override
-    public boolean onNaviBackClick() {
-        return false;
-    }
-
-    @Override
-    public void onInitNaviFailure() {
-    }
-
-    @Override
-    public void onLocationChange(AMapNaviLocation aMapNaviLocation) {
-    }
-
-    @Override
-    public void onArriveDestination() {
-    }
-
-    @Override
-    public void onStartNavi(int i) {
-    }
-
-    @Override
-    public void onEndEmulatorNavi() {
-    }
-
-    @Override
-    public void notifyParallelRoad(int i) {
-    }
-
-    @Override
-    public void updateAimlessModeStatistics(AimLessModeStat aimLessModeStat) {
-    }
-
-    @Override
-    public void updateAimlessModeCongestionInfo(AimLessModeCongestionInfo aimLessModeCongestionInfo) {
-    }
-
-    @Override
-    public void onReCalculateRouteForYaw() {
-    }
-
-    @Override
-    public void onReCalculateRouteForTrafficJam() {
-    }
-
-    @Override
-    public void onArrivedWayPoint(int i) {
-    }
-
-    @Override
-    public void onGpsOpenStatus(boolean b) {
-    }
-
-    @Override
-    public void onNaviSetting() {
-    }
-
-    @Override
-    public void onNaviInfoUpdate(NaviInfo naviInfo) {
-    }
-
-    @Override
-    public void OnUpdateTrafficFacility(AMapNaviTrafficFacilityInfo aMapNaviTrafficFacilityInfo) {
-    }
-
-    @Override
-    public void OnUpdateTrafficFacility(AMapNaviTrafficFacilityInfo[] aMapNaviTrafficFacilityInfos) {
-    }
-
-    @Override
-    public void updateCameraInfo(AMapNaviCameraInfo[] aMapNaviCameraInfos) {
-    }
-
-    @Override
-    public void onServiceAreaUpdate(AMapServiceAreaInfo[] aMapServiceAreaInfos) {
-    }
-
-    @Override
-    public void showCross(AMapNaviCross aMapNaviCross) {
-    }
-
-    @Override
-    public void hideCross() {
-    }
-
-    @Override
-    public void showModeCross(AMapModelCross aMapModelCross) {
-    }
-
-    @Override
-    public void hideModeCross() {
-    }
-
-    @Override
-    public void showLaneInfo(AMapLaneInfo[] aMapLaneInfos, byte[] bytes, byte[] bytes1) {
-    }
-
-    @Override
-    public void showLaneInfo(AMapLaneInfo aMapLaneInfo) {
-    }
-
-    @Override
-    public void hideLaneInfo() {
-    }
-
-    @Override
-    public void onCalculateRouteSuccess(AMapCalcRouteResult aMapCalcRouteResult) {
-    }
-
-    @Override
-    public void onCalculateRouteFailure(AMapCalcRouteResult aMapCalcRouteResult) {
-    }
-
-    @Override
-    public void onNaviRouteNotify(AMapNaviRouteNotifyData aMapNaviRouteNotifyData) {
-    }
-
-    @Override
-    public void updateIntervalCameraInfo(AMapNaviCameraInfo aMapNaviCameraInfo, AMapNaviCameraInfo aMapNaviCameraInfo1, int i) {
-    }
-
-    @Override
-    public void onPlayRing(int i) {
-    }
-
-    @Override
-    public void onNaviViewLoaded() {
-    }
-
-    @Override
-    public void onMapTypeChanged(int i) {
-    }
-
-    @Override
-    public void onNaviTurnClick() {
-    }
-
-    @Override
-    public void onNextRoadClick() {
-    }
-
-    @Override
-    public void onScanViewButtonClick() {
-    }
-
-    @Override
-    public void onNaviMapMode(int i) {
-    }
-
-    @Override
-    public void onNaviViewShowMode(int i) {
-    }
-
-    @Override
-    public void onLockMap(boolean b) {
-    }
-
-    @Override
-    public void onGpsSignalWeak(boolean b) {
-    }
 }
