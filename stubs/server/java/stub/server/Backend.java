@@ -219,7 +219,7 @@ public class Backend {
         return uuid;
     }
 
-    /** Dispatch an order to a driver (null: the main driver): 2001, or 2005 to him and 2004 to the driver who had it. */
+    /** Dispatch an order to a driver (null: the main driver), under way at 210 as the app's 110 path takes it: 2001, or 2005 to him and 2004 to the driver who had it. */
     public synchronized void dispatch(String orderUuid, String mobile) {
         JSONObject o = find(orderUuid), d = byMobile(mobile == null ? DRIVER : mobile);
         String old = o.getString("driverUuid"), to = d.getString("uuid");
@@ -229,7 +229,7 @@ public class Backend {
         o.put("driverUuid", to);
         o.put("typeInteractive", 1);
         o.put("mainStatus", 2);
-        o.put("subStatus", o.getIntValue("typeTime") == 2 ? 200 : 210);
+        o.put("subStatus", 210);
         push(to, old != null && !old.equals(to) ? 2005 : 2001, data(o, "系统派单", "您有一个新的系统派单，请及时联系乘客"));
     }
 

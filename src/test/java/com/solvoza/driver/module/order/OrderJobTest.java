@@ -82,9 +82,9 @@ public class OrderJobTest extends AppTestCase {
     @Test
     public void ongoingTripSlidesToArrivalWithTheTripsMileage() {
         loggedIn();
-        String uuid = backend.createOrder(39.9142, 116.4174, "天安门", 39.95, 116.45, "鸟巢", false);
+        String uuid = backend.createOrder(39.9142, 116.4174, "天安门", 39.95, 116.45, "鸟巢", true);
         backend.dispatch(uuid, null);
-        // The dispatched order's popup: take it, then begin it from the detail.
+        // The dispatched appointment's popup: take it, then begin it from the detail.
         OrderPopupActivity p = popup(uuid, true);
         waitFor(() -> "天安门".equals(text(p, R.id.tv_start)));
         seconds(3);
