@@ -29,7 +29,7 @@ public class ShareJobTest extends AppTestCase {
     private static final String JSON = "{\"linkTitle\":\"邀请好友\",\"linkContent\":\"注册即可接单\",\"linkUrl\":\"http://localhost/r\",\"linkImg\":\"%s\"}";
 
     @Test
-    public void pageSharesToWechatAndQq() {
+    public void pageSharesToWechatAndQq() throws Exception {
         install("com.tencent.mm");
         install("com.tencent.mobileqq");
         ShareActivity share = start();
@@ -45,7 +45,12 @@ public class ShareJobTest extends AppTestCase {
         share.friends(String.format(JSON, ""));
         assertEquals("http://localhost/r", last("WechatMoments").get("url"));
 
-        share.qq(String.format(JSON, "http://localhost/i.png"));
+        ShadowToast.reset();
+        Thread bridge = new Thread(() -> share.qq(String.format(JSON, "http://localhost/i.png")));   // the page's bridge thread
+        bridge.start();
+        bridge.join();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
         p = last("QQ");
         assertEquals("邀请好友", p.get("title"));
         assertEquals("http://localhost/r", p.get("titleUrl"));
