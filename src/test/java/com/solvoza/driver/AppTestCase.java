@@ -138,6 +138,12 @@ public abstract class AppTestCase {
         return null;
     }
 
+    /** The list of an XRecyclerView, found beside its refresh circle. */
+    protected static RecyclerView list(ViewGroup refresh) {
+        View first = refresh.getChildAt(0);
+        return (RecyclerView) (first instanceof RecyclerView ? first : refresh.getChildAt(1));
+    }
+
     /** The row at an adapter position of a list laid out at 1080 x 4000 pixels. */
     protected static View laidOut(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));

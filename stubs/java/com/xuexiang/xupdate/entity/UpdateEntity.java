@@ -62,9 +62,4 @@ public class UpdateEntity {
         this.downloadUrl = downloadUrl;
         return this;
     }
-
-    /** Kilobytes; the prompt here does not show it. */
-    public UpdateEntity setSize(long size) {
-        return this;
-    }
 }

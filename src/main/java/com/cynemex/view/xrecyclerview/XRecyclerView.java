@@ -59,10 +59,6 @@ public class XRecyclerView extends SwipeRefreshLayout implements SwipeRefreshLay
         mRecyclerView.setAdapter(adapter);
     }
 
-    public RecyclerView getRecyclerView() {
-        return mRecyclerView;
-    }
-
     public void setXRecyclerViewListener(IXRecyclerViewListener listener) {
         mListener = listener;
     }

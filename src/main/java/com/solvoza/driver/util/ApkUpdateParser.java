@@ -27,7 +27,6 @@ public class ApkUpdateParser implements IUpdateParser {
                 .setVersionCode(versionCode)
                 .setVersionName(data.getString("versionName"))
                 .setUpdateContent(data.getString("modifyContent"))
-                .setDownloadUrl(data.getString("downloadUrl"))
-                .setSize(data.getLongValue("apkSize"));
+                .setDownloadUrl(data.getString("downloadUrl"));
     }
 }

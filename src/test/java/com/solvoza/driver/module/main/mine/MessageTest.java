@@ -25,7 +25,7 @@ public class MessageTest extends MineTestCase {
         mine();
         waitFor(() -> "12".equals(text(main, R.id.tv_message_unread_count)));   // 13 messages, one read
         MessageActivity a = row(R.id.rl_message_center, MessageActivity.class);
-        RecyclerView list = ((XRecyclerView) a.findViewById(R.id.x_recycler_view)).getRecyclerView();
+        RecyclerView list = list(a.findViewById(R.id.x_recycler_view));
         waitFor(() -> count(list) == 11);   // a page of 10, footer
         item(list, 10).performClick();
         waitFor(() -> count(list) == 14);

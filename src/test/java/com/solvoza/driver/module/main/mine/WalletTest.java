@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.cynemex.view.xrecyclerview.XRecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.solvoza.driver.R;
 import com.solvoza.driver.common.AppConfig;
@@ -45,7 +44,7 @@ public class WalletTest extends MineTestCase {
 
         w.findViewById(R.id.rl_bill).performClick();
         BillActivity b = next(w, BillActivity.class);
-        RecyclerView list = ((XRecyclerView) b.findViewById(R.id.recycler_view)).getRecyclerView();
+        RecyclerView list = list(b.findViewById(R.id.recycler_view));
         SwitchTable table = (SwitchTable) item(list, 0).findViewById(R.id.switch_table);
         String month = table.getMonth();
         int all = backend.bills(PHONE, month, month, "0").size();
@@ -95,7 +94,7 @@ public class WalletTest extends MineTestCase {
         assertEquals(balance - 100, backend.balance(PHONE), 0.001);
 
         WithdrawaleRecordActivity records = next(a, WithdrawaleRecordActivity.class);
-        RecyclerView list = ((XRecyclerView) records.findViewById(R.id.ex_refresh_view)).getRecyclerView();
+        RecyclerView list = list(records.findViewById(R.id.ex_refresh_view));
         waitFor(() -> count(list) == 3);   // the new one, the earlier one, footer
         View first = item(list, 0);
         assertEquals(a.getString(R.string.in_review), text(first, R.id.tv_statue));
