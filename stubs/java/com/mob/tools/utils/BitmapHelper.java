@@ -8,14 +8,17 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
 public class BitmapHelper {
-    public static String saveBitmap(Context context, Bitmap bitmap) throws IOException {
+    public static String saveBitmap(Context context, Bitmap bitmap) {
         File dir = new File(context.getCacheDir(), "images");
-        if (!dir.isDirectory() && !dir.mkdirs()) throw new IOException("cannot create " + dir);
+        dir.mkdirs();
         File file = new File(dir, System.currentTimeMillis() + ".png");
         try (OutputStream out = new FileOutputStream(file)) {
             if (!bitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) throw new IOException("cannot write " + file);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
         }
         return file.getAbsolutePath();
     }

@@ -34,11 +34,7 @@ public class ShareUtils {
         sp.setUrl(url);
         sp.setShareType(Platform.SHARE_WEBPAGE);
         if (thumb != null) {
-            try {
-                sp.setImagePath(BitmapHelper.saveBitmap(context, thumb));
-            } catch (Throwable ignored) {
-                // 缩略图保存失败时不带图分享
-            }
+            sp.setImagePath(BitmapHelper.saveBitmap(context, thumb));
         }
         Platform plat = ShareSDK.getPlatform(scene == 0 ? Wechat.NAME : WechatMoments.NAME);
         if (context instanceof PlatformActionListener) {

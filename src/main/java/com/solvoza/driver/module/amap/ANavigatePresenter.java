@@ -51,43 +51,39 @@ public class ANavigatePresenter extends BasePresenter implements ANavigateContra
                 mView.showDest((LatLng) event.obj1);
                 break;
             case MapEvent.NAVI_TRAFFIC:
-                if (event.obj1 != null) mView.showTrafficLine((boolean) event.obj1);
+                mView.showTrafficLine((boolean) event.obj1);
                 break;
             case MapEvent.NAVI_PADDING:
-                if (event.obj1 == null || event.obj2 == null) return;
                 mView.setMapPadding((int) event.obj1, (int) event.obj2);
                 break;
             case MapEvent.NAVI_LOCATE:
                 mView.locate(mCurrent);
                 break;
             case MapEvent.NAVI_CALCULATE_ROUTE:
-                if (event.obj1 == null || event.obj2 == null) return;
                 mView.calculateRoute((LatLng) event.obj1, (LatLng) event.obj2);
                 break;
             case MapEvent.NAVI_NAVIGATE:
-                // Navigation needs both ends; without a known position it waits for the next post.
-                if (event.obj1 == null || mCurrent == null) return;
+                // Navigation needs a start; without a known position it waits for the next post.
+                if (mCurrent == null) return;
                 mView.navigate(mCurrent, (LatLng) event.obj1);
                 break;
             case MapEvent.NAVI_ORDER:
                 // obj1 is the sender's current position, obj2 the order point to drive to.
-                if (event.obj1 != null) mCurrent = (LatLng) event.obj1;
+                mCurrent = (LatLng) event.obj1;
                 mView.setOrderPoint((LatLng) event.obj1, (LatLng) event.obj2);
                 break;
             case MapEvent.NAVI_EMULATOR:
-                if (event.obj1 != null) mView.emulator((boolean) event.obj1);
+                mView.emulator((boolean) event.obj1);
                 break;
             case MapEvent.CRUISE:
-                if (event.obj1 != null) mView.cruise((LatLng) event.obj1);
+                mView.cruise((LatLng) event.obj1);
                 break;
             case MapEvent.VIEW_LOCATION_CHANGE:
                 AMapNaviLocation naviLocation = (AMapNaviLocation) event.obj1;
-                if (naviLocation == null || naviLocation.getCoord() == null) return;
                 mCurrent = new LatLng(naviLocation.getCoord().getLatitude(), naviLocation.getCoord().getLongitude());
                 break;
             case MapEvent.VIEW_LOCATION:
                 AMapLocation location = (AMapLocation) event.obj1;
-                if (location == null) return;
                 mCurrent = new LatLng(location.getLatitude(), location.getLongitude());
                 break;
         }

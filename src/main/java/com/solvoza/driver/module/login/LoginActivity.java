@@ -24,12 +24,7 @@ public class LoginActivity extends BaseActivity {
      */
     public static void start(Context context) {
         EventBus.getDefault().post(new UserEvent(UserEvent.LOGOUT));
-        // A presenter whose fragment is already detached passes null: nothing is left to open from.
-        if (context == null) return;
         Intent intent = new Intent(context, LoginActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         context.startActivity(intent);
     }
 

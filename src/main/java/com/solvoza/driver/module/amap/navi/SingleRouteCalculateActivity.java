@@ -42,10 +42,6 @@ public class SingleRouteCalculateActivity extends BaseActivity implements AMapNa
         setContentView(R.layout.activity_single_route);
         double[] from = getIntent().getDoubleArrayExtra("FROM");
         double[] to = getIntent().getDoubleArrayExtra("TO");
-        if (from == null || to == null) {
-            finish();
-            return;
-        }
         mStartList.add(new NaviLatLng(from[0], from[1]));
         mEndList.add(new NaviLatLng(to[0], to[1]));
 
@@ -67,34 +63,29 @@ public class SingleRouteCalculateActivity extends BaseActivity implements AMapNa
     }
 
     private void calculateRoute() {
-        int strategy = 0;
-        try {
-            strategy = mAMapNavi.strategyConvert(false, false, false, false, false);
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        int strategy = mAMapNavi.strategyConvert(false, false, false, false, false);
         mAMapNavi.calculateDriveRoute(mStartList, mEndList, null, strategy);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (mAMapNaviView != null) mAMapNaviView.onResume();
+        mAMapNaviView.onResume();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (mAMapNaviView != null) mAMapNaviView.onPause();
+        mAMapNaviView.onPause();
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (mAMapNaviView != null) mAMapNaviView.onDestroy();
-        if (mTtsController != null) mTtsController.stop();
+        mAMapNaviView.onDestroy();
+        mTtsController.stop();
         // The shared navigator stays alive for the order screen; only this listener leaves it.
-        if (mAMapNavi != null) mAMapNavi.removeAMapNaviListener(this);
+        mAMapNavi.removeAMapNaviListener(this);
     }
 
     @Override

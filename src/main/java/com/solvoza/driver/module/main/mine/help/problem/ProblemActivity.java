@@ -31,7 +31,6 @@ public class ProblemActivity extends BaseWebView implements ProblemContract.View
                 .problemModule(new ProblemModule(this))
                 .build().inject(this);
         FaqVO faq = (FaqVO) getIntent().getSerializableExtra(FAQ);
-        if (faq == null) faq = new FaqVO();
         HeadView headView = findViewById(R.id.head_view);
         headView.setTitle(faq.title);
         url = faq.link_url;
