@@ -11,7 +11,6 @@ import com.solvoza.driver.data.user.UserRepository;
 import com.solvoza.driver.widget.dialog.DialogCreator;
 import com.solvoza.driver.widget.dialog.OnTimeListener;
 import com.cynemex.utils.RxUtil;
-import com.socks.library.KLog;
 
 import javax.inject.Inject;
 
@@ -38,22 +37,12 @@ public class OrderSettingPresenter extends BasePresenter implements OrderSetting
     }
 
     public void onCreate() {
-        // The saved setting is shown at once; the first subscribe shows what reqListenerSetting answers.
+        // The saved setting is shown at once.
         showSetting(mDutyRepository.getListenerSetting(mUserRepository.getLocalDriverUuid()));
     }
 
     public void onDestory() {
         if (mTimeDialog != null) mTimeDialog.dismiss();
-    }
-
-    @Override
-    public void subscribe() {
-        super.subscribe();
-        if (mFirstSubscribe) {
-            mSubscriptions.add(mDutyRepository.reqListenerSetting(mUserRepository.getLocalDriverUuid())
-                    .compose(RxUtil.applySchedulers())
-                    .subscribe(this::showSetting, KLog::e));
-        }
     }
 
     private void showSetting(OrderListenerEntity entity) {
