@@ -13,6 +13,6 @@ public class DriverFont extends IconFont {
 
     @Override
     public IIcon getIcon(String key) {
-        throw new IllegalArgumentException("No icon " + key + " in DriverFont");
+        return null;
     }
 }
