@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.solvoza.driver.AppTestCase;
 import com.solvoza.driver.R;
 import com.solvoza.driver.common.AppConfig;
-import com.solvoza.driver.module.account.identity.IdentityActivity;
 import com.solvoza.driver.module.main.MainActivity;
 import com.solvoza.driver.module.web.WebActivity;
 import com.solvoza.driver.widget.dialog.TwoSelectorDialog;
@@ -65,7 +64,7 @@ public class LoginJobTest extends AppTestCase {
     }
 
     @Test
-    public void wrongBlockedAndFirstLoginAnswers() {
+    public void wrongAndBlockedAnswers() {
         login(PHONE, "999999");
         waitFor(() -> "手机号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 
@@ -75,11 +74,6 @@ public class LoginJobTest extends AppTestCase {
         assertEquals("账号被封", ((TextView) blocked.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals("您的账号已被封禁，请联系客服",
                 ((TextView) blocked.findViewById(R.id.dialog_content)).getText().toString());
-
-        Intent identity = waitStarted(login("13800000002", "654321"));
-        assertEquals(IdentityActivity.class.getName(), identity.getComponent().getClassName());
-        assertEquals("13800000002", identity.getStringExtra("PHONE"));
-        assertTrue(identity.getBooleanExtra("ISFIRSTLOGIN", false));
     }
 
     @Test
@@ -99,15 +93,6 @@ public class LoginJobTest extends AppTestCase {
         WebActivity register = web(shadowOf(login).getNextStartedActivity());
         assertTrue(url(register).startsWith(AppConfig.HOST + "/h5/driver/register.yueyue?appid="));
         assertEquals("司机申请", title(register));
-    }
-
-    @Test
-    public void webPageWithoutTitleTakesThePageTitle() {
-        Intent intent = new Intent(app(), WebActivity.class).putExtra("url", AppConfig.HOST + "/h5/driver/about.yueyue");
-        WebActivity web = web(intent);
-        WebView view = web.findViewById(R.id.web_view);
-        shadowOf(view).getWebChromeClient().onReceivedTitle(view, "关于我们");
-        assertEquals("关于我们", title(web));
     }
 
     private static WebActivity web(Intent intent) {

@@ -26,7 +26,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSON;
-import com.cynemex.view.xrecyclerview.XRecyclerView;
 import com.lzf.easyfloat.EasyFloat;
 import com.solvoza.driver.AppTestCase;
 import com.solvoza.driver.R;
@@ -92,7 +91,7 @@ public class MainJobTest extends AppTestCase {
         socket = Robolectric.buildService(SocketService.class, service).create().startCommand(0, 1);
         waitFor(() -> backend.online(PHONE));
         setPosition(39.9, 116.4);   // the device's next fix reaches the service's location client
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         return main;
     }
 
@@ -148,12 +147,12 @@ public class MainJobTest extends AppTestCase {
         View v = text(root, text);
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scrolls the page's list to its end and taps the load-more footer. */
     private static void loadMore(View page) {
-        RecyclerView list = ((XRecyclerView) page.findViewById(R.id.x_recycler_view)).getRecyclerView();
+        RecyclerView list = list(page.findViewById(R.id.x_recycler_view));
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         tap(page, "上拉加载更多");
     }
@@ -349,13 +348,12 @@ public class MainJobTest extends AppTestCase {
 
     @Test
     public void systemVolumeChangeReachesVolumeSetting() {
-        MainActivity main = main(false);
+        main(false);
         AudioManager audio = (AudioManager) app().getSystemService(Context.AUDIO_SERVICE);
         audio.setStreamVolume(AudioManager.STREAM_SYSTEM, audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM) / 2, 0);
         app().sendBroadcast(new Intent("android.media.VOLUME_CHANGED_ACTION"));
-        waitFor(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         int max = audio.getStreamMaxVolume(AudioManager.STREAM_SYSTEM);
         assertEquals(max / 2 * 100 / max, Application.getAppComponent().userRepository().getSystemVolumeSize());
-        assertNotNull(main);
     }
 }
