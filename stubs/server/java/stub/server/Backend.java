@@ -5,6 +5,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.alibaba.fastjson.serializer.SerializerFeature;
+import com.amap.api.services.core.Cities;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -205,7 +206,7 @@ public class Backend {
         double plan = r2(km(lat, lng, destLat, destLng) * 1.3);
         o.put("planTrip", plan);
         o.put("totalFare", r2(fare.getDoubleValue("start") + fare.getDoubleValue("perKm") * plan));
-        o.put("areaCode", "110105");
+        o.put("areaCode", Cities.nearest(lat, lng).adCode);
         o.put("actualPasMob", "13900009999");
         o.put("actualPasNum", "1");
         o.put("passenger", JSON.parseObject("{\"uuid\":\"pas-9\",\"mobile\":\"13900009999\",\"nickname\":\"乘客\",\"face\":\"\"}"));
