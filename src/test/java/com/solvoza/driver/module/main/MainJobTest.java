@@ -109,8 +109,9 @@ public class MainJobTest extends AppTestCase {
         loginScreen = null;
     }
 
+    /** A view of the duty fragment (fl_main_duty also holds the on-duty prompt, whose tv_on_duty comes first). */
     private static View duty(MainActivity main, int id) {
-        return main.findViewById(R.id.fl_main_duty).findViewById(id);
+        return main.getSupportFragmentManager().findFragmentById(R.id.fl_main_duty).getView().findViewById(id);
     }
 
     private static <T extends Fragment> View page(MainActivity main, Class<T> type) {
