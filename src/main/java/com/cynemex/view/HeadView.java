@@ -20,7 +20,7 @@ import com.cynemex.base.R;
 public class HeadView extends FrameLayout {
 
     private TextView mTitle;
-    private ImageView mLeft;
+    private TextView mLeft;
     private ImageView mRight;
     private TextView mRightTxt;
 
@@ -43,7 +43,7 @@ public class HeadView extends FrameLayout {
                 R.styleable.HeadView, defStyleAttrs, R.style.HeadViewDefStyle);
 
         mTitle = (TextView) findViewById(R.id.tx_head_title);
-        mLeft = (ImageView) findViewById(R.id.img_head_left);
+        mLeft = (TextView) findViewById(R.id.img_head_left);
         mRight = (ImageView) findViewById(R.id.img_head_right);
         mRightTxt = (TextView) findViewById(R.id.tx_head_right);
 
@@ -62,7 +62,7 @@ public class HeadView extends FrameLayout {
         // Resource id 0 means the attribute is absent, and the icon keeps the visibility the
         // layout gives it.
         if (leftImage != 0) {
-            mLeft.setImageResource(leftImage);
+            mLeft.setCompoundDrawablesWithIntrinsicBounds(leftImage, 0, 0, 0);
             mLeft.setVisibility(View.VISIBLE);
         }
 
