@@ -241,7 +241,8 @@ public class MainJobTest extends AppTestCase {
         MainActivity main = online();
         duty(main, R.id.tv_on_duty).performClick();
         waitFor(() -> backend.located(PHONE) != null && "2".equals(backend.driver(PHONE).getString("isWork")));
-        assertEquals("听单中，订单马上就来", shadowOf(socket.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT));
+        // the notification follows once the app has the server's answer
+        waitFor(() -> "听单中，订单马上就来".equals(shadowOf(socket.get()).getLastForegroundNotification().extras.getString(Notification.EXTRA_TEXT)));
         String first = backend.located(PHONE).getString("locationUuid");
         setPosition(39.905, 116.405);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
