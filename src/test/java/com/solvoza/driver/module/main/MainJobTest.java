@@ -17,6 +17,7 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -296,6 +297,7 @@ public class MainJobTest extends AppTestCase {
         waitFor(() -> text(home, "服务规则更新") != null);   // the oldest, on page 2
         View row = text(home, "服务规则更新");
         while (row.findViewById(R.id.img_delete) == null) row = (View) row.getParent();
+        assertTrue(((ImageView) row.findViewById(R.id.img_delete)).getDrawable().getIntrinsicWidth() > 0);   // the layout's art shows
         row.findViewById(R.id.img_delete).performClick();
         waitFor(() -> text(home, "服务规则更新") == null && backend.message("msg-3").getBooleanValue("homeDel"));
 
