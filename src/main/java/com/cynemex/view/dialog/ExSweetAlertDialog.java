@@ -120,6 +120,9 @@ public class ExSweetAlertDialog extends Dialog {
             dismiss();
             return;
         }
-        content.animate().alpha(0f).setDuration(150).withEndAction(this::dismiss).start();
+        content.animate().alpha(0f).setDuration(150).withEndAction(() -> {
+            dismiss();
+            content.setAlpha(1f);
+        }).start();
     }
 }
