@@ -101,7 +101,11 @@ public abstract class BasePresenter implements IBasePresenter {
                     activity = ((Fragment) iView).getActivity();
                 }
                 // Logout waits for the user to confirm the dialog.
-                showDialog(activity, e.getMessage(), repository);
+                if (activity != null) {
+                    showDialog(activity, e.getMessage(), repository);
+                } else {
+                    iView.toast(e.getMessage());
+                }
             } else {
                 iView.toast(e.getMessage());
             }
