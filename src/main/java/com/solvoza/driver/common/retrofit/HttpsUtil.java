@@ -37,8 +37,9 @@ public class HttpsUtil {
     }
 
     public SSLSocketFactory setCertificates() {
+        InputStream inputStream = null;
         try {
-            InputStream inputStream = mContext.getAssets().open("ssl_certificate.pem");
+            inputStream = mContext.getAssets().open("ssl_certificate.pem");
             CertificateFactory certFactory = CertificateFactory
                     .getInstance("X.509");//certType是"X.509"
             KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
@@ -65,6 +66,13 @@ public class HttpsUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException ioe) {
+                    ioe.printStackTrace();
+                }
+            }
         }
         // Any failure, such as a missing asset or unreadable certificate, yields null, so callers
         // must handle a null factory.
