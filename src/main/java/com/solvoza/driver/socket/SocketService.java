@@ -537,7 +537,7 @@ public class SocketService extends Service implements AMapLocationListener {
         // Registers this service as listener on the manager's client. onDestroy calls
         // finishLocation on the same manager.
         mLocationClient = mAMapManager.getLocationClient();
-        mLocationClient.setLocationListener(this);
+        if (mLocationClient != null) mLocationClient.setLocationListener(this);
     }
 
     /**

@@ -54,6 +54,7 @@ public class AMapManager implements AMapSource {
             mLocationClient = new AMapLocationClient(mContext);
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         AMapLocationClientOption option = new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
@@ -72,7 +73,7 @@ public class AMapManager implements AMapSource {
         // result may be null before any position arrives.
         if (mLocationClient == null)
             mLocationClient = getLocationClient();
-        AMapLocation aMapLocation = mLocationClient.getLastKnownLocation();
+        AMapLocation aMapLocation = mLocationClient == null ? null : mLocationClient.getLastKnownLocation();
         return aMapLocation;
     }
 
@@ -99,6 +100,8 @@ public class AMapManager implements AMapSource {
                     geocodeSearch = new GeocodeSearch(mContext);
                 } catch (AMapException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
                 // Search radius of 200 metres around the point, in AMap's own coordinate system.
                 RegeocodeQuery query = new RegeocodeQuery(new LatLonPoint(latLng.latitude, latLng.longitude), 200,
@@ -147,6 +150,8 @@ public class AMapManager implements AMapSource {
                     mRouteSearch = new RouteSearch(mContext);
                 } catch (AMapException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
                 RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(startPoint, endPoint);
                 // Mode 0, no waypoints, no avoid polygons and an empty avoid-road name.
@@ -171,6 +176,7 @@ public class AMapManager implements AMapSource {
                             if (driveRouteResult != null && driveRouteResult.getPaths() != null
                                     && driveRouteResult.getPaths().size() > 0) {
                                 subscriber.onNext(driveRouteResult);
+                                subscriber.onCompleted();
                             } else {
                                 subscriber.onError(new Throwable("对不起，没有搜索到相关数据！"));
                             }
