@@ -228,7 +228,7 @@ public class UserRemoteSource implements UserSource {
     @Override
     public Observable<String> uploadErrorMsg(String message, String type) {
         // Formatted in the device's default time zone and locale.
-        String date = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(System.currentTimeMillis());
+        String date = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(System.currentTimeMillis());
         // The source field is always "PUSH", whatever type is passed.
         return mDriverApi.uploadErrorMsg(date, "PUSH", message, type, getDeviceId(), getOsVersion());
     }
