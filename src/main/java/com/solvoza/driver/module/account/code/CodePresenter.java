@@ -72,7 +72,7 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
 
     @Override
     public void verifyCode(String phoneNum, String code) {
-        mUserRepository.verifyCode(RandomUtil.RandomEncrypt(phoneNum), RandomUtil.RandomEncrypt(code))
+        mSubscriptions.add(mUserRepository.verifyCode(RandomUtil.RandomEncrypt(phoneNum), RandomUtil.RandomEncrypt(code))
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> mView.showLoadingView(true))
                 .doOnCompleted(() -> mView.hideLoadingView())
@@ -86,6 +86,6 @@ public class CodePresenter extends BasePresenter implements CodeContract.Present
                                 if (e1.getMessage() != null && e1.getMessage().contains("验证码"))
                                     mView.resetCodeInput();
                             }
-                        });
+                        }));
     }
 }
