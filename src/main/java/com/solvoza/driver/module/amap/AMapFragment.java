@@ -44,6 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Map screen that draws markers, a driving route and camera moves in response to MapEvent messages
@@ -256,19 +257,28 @@ public class AMapFragment extends BaseFragment implements AMapContract.View {
 
     private int driverType = 2;
 
+    private Subscription mOriginDestSubscription;
+
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // 注销
         EventBus.getDefault().unregister(this);
+        if (mOriginDestSubscription != null) {
+            mOriginDestSubscription.unsubscribe();
+            mOriginDestSubscription = null;
+        }
+        mMapView.onDestroy();
+        mAMap = null;
+        mIsMapLoaded = false;
     }
 
     /**
      * 初始化高德地图
      */
     private void initMap(Bundle savedInstanceState) {
-        // MapView needs every lifecycle call forwarded: onCreate here, and onResume, onPause and
-        // onDestroy below.
+        // MapView needs every lifecycle call forwarded: onCreate here, onResume and onPause
+        // below, and onDestroy in onDestroyView.
         mMapView.onCreate(savedInstanceState);
         if (mAMap == null) {
             mAMap = mMapView.getMap();
@@ -343,7 +353,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View {
         // The map is cleared at once, but markers appear 800 ms later. A null origin adds nothing;
         // a null destination leaves only the origin and skips the camera move.
         mAMap.clear();
-        Observable
+        mOriginDestSubscription = Observable
                 .timer(800, TimeUnit.MILLISECONDS)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(aLong -> {
@@ -392,6 +402,5 @@ public class AMapFragment extends BaseFragment implements AMapContract.View {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mMapView.onDestroy();
     }
 }
