@@ -14,6 +14,7 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
 import com.amap.api.navi.AMapNaviViewOptions;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.model.AMapNaviLocation;
 import com.amap.api.navi.model.NaviInfo;
 import com.amap.api.navi.model.NaviLatLng;
@@ -124,6 +125,8 @@ public class ANavigateFragment extends ANavigateBaseFragment implements ANavigat
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (mSubscribe != null) mSubscribe.unsubscribe();
+        if (mCruiseSubscribe != null) mCruiseSubscribe.unsubscribe();
         mAMapNaviView.onDestroy();
         mPresenter.onDestory();
     }
@@ -167,7 +170,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements ANavigat
     LatLng mOrderDest;
     @Override
     public void navigate(LatLng origin, LatLng dest) {
-        if (mNaviDest != null && mNaviDest.latitude == dest.latitude && mNaviDest.longitude == dest.longitude) return;
+        if (!isCycle && mNaviDest != null && mNaviDest.latitude == dest.latitude && mNaviDest.longitude == dest.longitude) return;
         sList.clear();
         eList.clear();
 
@@ -177,6 +180,10 @@ public class ANavigateFragment extends ANavigateBaseFragment implements ANavigat
         sList.add(new NaviLatLng(mNaviOrigin.latitude, mNaviOrigin.longitude));
         eList.add(new NaviLatLng(mNaviDest.latitude, mNaviDest.longitude));
 
+        if (isCycle) {
+            isCycle = false;
+            mAMapNavi.stopAimlessMode();
+        }
         // Before navigation is initialised the points are only stored; onInitNaviSuccess computes
         // the route when init completes.
         if (mIsNaviInited) {
@@ -213,8 +220,8 @@ public class ANavigateFragment extends ANavigateBaseFragment implements ANavigat
     @Override
     public void onInitNaviSuccess() {
         super.onInitNaviSuccess();
-        if (isCycle) return;
         mIsNaviInited = true;
+        if (isCycle) return;
         if (!sList.isEmpty() && !eList.isEmpty()) {
             // Clear old overlays and stop the running guidance before a new route is requested.
             mAMap.clear();
@@ -236,7 +243,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements ANavigat
         super.onCalculateRouteSuccess(ids);
         // A route that finishes after cruise() started must not restart guidance.
         if (isCycle) return;
-        mAMapNavi.startNavi(1);
+        mAMapNavi.startNavi(mEmulator ? NaviType.EMULATOR : NaviType.GPS);
     }
 
     @Override
@@ -271,6 +278,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements ANavigat
     }
 
     private Subscription mSubscribe;
+    private Subscription mCruiseSubscribe;
     @Override
     public void onNaviMapMode(int isLock) {
         if(isLock == 1) {
@@ -298,8 +306,8 @@ public class ANavigateFragment extends ANavigateBaseFragment implements ANavigat
         car.setAngle(curAngle);
         car.setResId(R.drawable.map_icon_car);
         mMapUtils.moveCar(car,mAMap);
-        // The camera move is delayed 800 ms and is not cancelled if the fragment goes away.
-        Observable.timer(800, TimeUnit.MILLISECONDS).compose(RxUtil.applySchedulers())
+        // The camera move is delayed 800 ms and is cancelled when the view is destroyed.
+        mCruiseSubscribe = Observable.timer(800, TimeUnit.MILLISECONDS).compose(RxUtil.applySchedulers())
                 .subscribe(s -> {
                     mAMap.animateCamera(CameraUpdateFactory.newCameraPosition(new CameraPosition(
                             center, 15f, 0, 0)), 800, null);
