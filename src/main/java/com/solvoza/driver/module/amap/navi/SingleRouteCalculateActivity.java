@@ -58,8 +58,9 @@ public class SingleRouteCalculateActivity extends BaseActivity implements AMapNa
             finish();
             return;
         }
-        // The route is asked for once the navigator reports itself ready to this listener.
+        // The route is asked for now, and again once the navigator reports itself ready to this listener.
         mAMapNavi.addAMapNaviListener(this);
+        calculateRoute();
     }
 
     private void calculateRoute() {
@@ -85,7 +86,9 @@ public class SingleRouteCalculateActivity extends BaseActivity implements AMapNa
         mAMapNaviView.onDestroy();
         mTtsController.stop();
         // The shared navigator stays alive for the order screen; only this listener leaves it.
-        mAMapNavi.removeAMapNaviListener(this);
+        if (mAMapNavi != null) {
+            mAMapNavi.removeAMapNaviListener(this);
+        }
     }
 
     @Override
