@@ -10,7 +10,7 @@ import java.util.Map;
 /** Speaking a text completes at once through the listener. */
 public class SpeechSynthesizer {
     /** iFlytek's codes: 0 success, 20009 empty text, 21001 engine not set up. */
-    private static final int SUCCESS = 0;
+    private static final int SUCCESS = ErrorCode.SUCCESS;
     private static final int ERROR_EMPTY_TEXT = 20009;
     private static final int ERROR_NO_UTILITY = 21001;
 

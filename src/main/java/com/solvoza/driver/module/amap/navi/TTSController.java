@@ -3,6 +3,7 @@ package com.solvoza.driver.module.amap.navi;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.iflytek.cloud.ErrorCode;
 import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechSynthesizer;
 import com.iflytek.cloud.SynthesizerListener;
@@ -56,7 +57,9 @@ public class TTSController implements SynthesizerListener {
         if (text == null) return;
         // Read for each text, so a volume changed during navigation applies to the next prompt.
         mTts.setParameter("volume", mUserRepository.getXFVolumeSize() + "");
-        mTts.startSpeaking(text, this);
+        if (mTts.startSpeaking(text, this) != ErrorCode.SUCCESS) {
+            mSpeaking = false;
+        }
     }
 
     @Override
