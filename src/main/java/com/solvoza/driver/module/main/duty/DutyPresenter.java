@@ -230,13 +230,17 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                         return mOrderRepository.reqOrderDetail(orderUuid, true)
                                 .compose(RxUtil.applySchedulers());
                     } else {
-                        // The empty stream completes without a popup, and isNoOrder stays false.
+                        // The empty stream completes without a popup, and isNoOrder is reset.
+                        isNoOrder = true;
                         return Observable.empty();
                     }
                 })
                 .subscribe(entity -> {
                     mView.openOrderPopup(entity.uuid,isPush);
-                }, KLog::e));
+                }, e -> {
+                    isNoOrder = true;
+                    KLog.e(e);
+                }));
     }
 
     /**
@@ -258,6 +262,9 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
 
     public void onDestory() {
         EventBus.getDefault().unregister(this);
+        if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
+            mSubscribe.unsubscribe();
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -316,6 +323,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 for (int i = 0; i < mOrderList.size(); i++) {
                     if (socketPushContent.orderUuid.equals(mOrderList.get(i).orderUuid)) {
                         mOrderList.remove(i);
+                        i--;
                     }
                 }
                 break;
@@ -326,6 +334,7 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
                 for (int i = 0; i < mOrderList.size(); i++) {
                     if (orderUuid.equals(mOrderList.get(i).orderUuid)) {
                         mOrderList.remove(i);
+                        i--;
                     }
                 }
                 break;
