@@ -206,6 +206,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View {
   public void onDestroyView() {
     super.onDestroyView();
     mPresenter.onDestory();
+    if (null != mOngoingDialog) {
+      mOngoingDialog.dismiss();
+      mOngoingDialog = null;
+    }
   }
 
   /**
