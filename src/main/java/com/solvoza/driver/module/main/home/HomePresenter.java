@@ -296,14 +296,14 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
     public void canGrapOrders() {
         // Skipped entirely when there is no last location; the ad code comes from that location.
         if (mAMapManager.getLastLocation() != null) {
-            mOrderRepository
+            mSubscriptions.add(mOrderRepository
                     .canGrapOrders(mAMapManager.getLastLocation().getAdCode())
                     .compose(RxUtil.applySchedulers())
                     .subscribe(entity -> {
                         mView.showOrderPool(entity.getOrderCount());
                     }, e -> {
                         KLog.e(e);
-                    });
+                    }));
         }
     }
 
