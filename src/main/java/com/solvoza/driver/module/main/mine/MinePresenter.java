@@ -46,12 +46,12 @@ public class MinePresenter extends BasePresenter implements MineContract.Present
 
     @Override
     public void getInvite() {
-        mConfigRepository.getGovern()
+        mSubscriptions.add(mConfigRepository.getGovern()
                 .compose(RxUtil.applySchedulers())
                 .subscribe(govern->{
                             mView.setMessageLogo(govern.getMessage());
                             mView.invite(govern.getInvite());
                         }
-                        ,e->KLog.e(e));
+                        ,e->KLog.e(e)));
     }
 }
