@@ -164,6 +164,9 @@ public class EvaluationActivity extends BaseActivity implements EvaluationContra
     public void reqFail(int errCode, String failMessage) {
         swipe_refresh_layout.setRefreshing(false);
         scrollView.stopLoadMore();
+        if (MODEL == LOADMORE && nowPage > 1) {
+            nowPage--;
+        }
         // An empty message is treated as end of data and shows the no-more hint instead of a
         // toast.
         if (!TextUtils.isEmpty(failMessage)) {
@@ -176,6 +179,7 @@ public class EvaluationActivity extends BaseActivity implements EvaluationContra
     @Override
     public void showYesterdayEvaluates(List<CommentVO> commentVOS) {
         swipe_refresh_layout.setRefreshing(false);
+        scrollView.stopLoadMore();
         // An empty or null page shows the no-more hint and leaves the list as it is.
         if (commentVOS != null && commentVOS.size() > 0) {
             // Only a refresh clears old rows; load-more appends.
@@ -184,6 +188,9 @@ public class EvaluationActivity extends BaseActivity implements EvaluationContra
             }
             evaluationAdapter.addAll(commentVOS);
         } else {
+            if (MODEL == LOADMORE && nowPage > 1) {
+                nowPage--;
+            }
             scrollView.showNoMoreHint();
         }
     }
