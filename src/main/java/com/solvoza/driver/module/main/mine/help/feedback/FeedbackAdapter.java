@@ -56,9 +56,9 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
 
         ImageView iv_nav = (ImageView) holder.getView(R.id.iv_nav);
 
-        // The tapped row opens only if it was closed, so a second tap on it closes it again. Every
+        // The last tapped row is open; a second tap on it clears openIndex and closes it. Every
         // other row is closed and its isOpen is reset.
-        if (openIndex == position && !data.isOpen) {
+        if (openIndex == position) {
             ll.setVisibility(View.VISIBLE);
             iv_nav.setRotation(-90);
             data.isOpen = true;
@@ -73,7 +73,7 @@ public class FeedbackAdapter extends SuperAdapter<FeedbackVO> {
             public void onClick(android.view.View v) {
                 // Uses the position from bind time. notifyDataSetChanged rebinds every row so the
                 // open/closed state is applied everywhere.
-                openIndex = position;
+                openIndex = openIndex == position ? -1 : position;
                 notifyDataSetChanged();
             }
         });
