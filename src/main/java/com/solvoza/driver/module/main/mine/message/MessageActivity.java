@@ -118,8 +118,10 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
 
     @Override
     public void setList(List<MessageVO> data) {
-        if (data.size() < 0) {
+        if (data.size() <= 0) {
+            mAdapter.setAll(data);
             mXRecyclerView.setLoadHide();
+            mXRecyclerView.refreshComplete();
             return;
         }
         // A page of fewer than 10 items marks the list as fully loaded and stops load-more. For
