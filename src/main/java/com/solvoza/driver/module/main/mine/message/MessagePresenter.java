@@ -44,14 +44,13 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
 
     @Override
     public void loadMore() {
-        // Asks for nowPage and advances it by one when the request ends, whether it succeeded or
-        // failed.
+        // Asks for nowPage and advances it by one only when the request completes successfully.
         mSubscriptions.add(mUserRepository.getMsgList(nowPage, 2)
                 .flatMapIterable(messageVOList -> messageVOList)
                 .map(MessageVO::createFrom)
                 .toList()
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(() -> nowPage++)
+                .doOnCompleted(() -> nowPage++)
                 .subscribe(
                         data -> mView.appendList(data),
                         throwable -> showNetworkError(throwable, R.string.network_error, mView)
@@ -62,12 +61,12 @@ public class MessagePresenter extends BasePresenter implements MessageContract.P
     public void deleteAll() {
         // The loading view is shown on subscribe and hidden when the call ends, whether it
         // succeeded or failed.
-        mUserRepository.deleteAll()
+        mSubscriptions.add(mUserRepository.deleteAll()
                 .compose(RxUtil.applySchedulers())
                 .doOnSubscribe(() -> mView.showLoadingView(false))
                 .doAfterTerminate(mView::hideLoadingView)
                 .subscribe(s -> mView.deleteSuccess(),
-                        throwable -> showNetworkError(throwable, R.string.network_error, mView, mUserRepository));
+                        throwable -> showNetworkError(throwable, R.string.network_error, mView, mUserRepository)));
 
     }
 
