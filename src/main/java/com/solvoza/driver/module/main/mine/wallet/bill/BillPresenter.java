@@ -38,7 +38,7 @@ public class BillPresenter extends BasePresenter implements BillContract.Present
         mUserRepository.reqBills(page, type, start, end, isIncome)
                 .map(BillVO::createFrom)
                 .compose(RxUtil.applySchedulers())
-                .doAfterTerminate(() -> page++)
+                .doOnCompleted(() -> page++)
                 .subscribe(billVO -> mView.appendList(billVO), e -> showNetworkError(e, R.string.network_error, mView, mUserRepository));
     }
 
