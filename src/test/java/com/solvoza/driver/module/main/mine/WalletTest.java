@@ -22,6 +22,7 @@ import com.solvoza.driver.module.main.mine.wallet.withdrawalrecord.withdrawldeta
 import com.solvoza.driver.widget.SwitchTable;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 public class WalletTest extends MineTestCase {
     private MyWalletActivity wallet() {
@@ -106,7 +107,7 @@ public class WalletTest extends MineTestCase {
     }
 
     @Test
-    public void withdrawalRefusalsEachWithItsToast() {
+    public void withdrawalRefusalsEachWithItsToast() throws Exception {
         backend.fare().put("poundageType", 1);
         backend.fare().put("poundageMoney", 5);
         double balance = backend.balance(PHONE);
@@ -133,5 +134,11 @@ public class WalletTest extends MineTestCase {
         waitFor(() -> "登录密码错误".equals(toast()));
         assertTrue(!a.isFinishing());
         assertEquals(balance, backend.balance(PHONE), 0.001);
+
+        backend.stop();   // the driver's details never come: an amount is only refused
+        WithdrawalActivity offline = Robolectric.buildActivity(WithdrawalActivity.class).setup().get();
+        fill(offline, "6222020200112233", "10", PASSWORD);
+        click(offline, R.id.btn_withdrawal);
+        assertEquals(offline.getString(R.string.withdrawal_amount_exceeds_the_limit), toast());
     }
 }

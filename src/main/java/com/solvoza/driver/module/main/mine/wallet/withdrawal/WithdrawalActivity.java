@@ -101,7 +101,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
             // poundageType 1 means a fixed fee of poundageMoney; any other value means percent of
             // the amount. Example: amount 100 at percent 2 gives fee 2.0 and shows 98.0. A fixed
             // fee of 5 on amount 3 gives -2, which is clamped to 0.
-            double t = vo.poundageType == 1 ? vo.poundageMoney : (x * vo.percent) / 100;
+            double t = vo == null ? 0 : vo.poundageType == 1 ? vo.poundageMoney : (x * vo.percent) / 100;
             double z = x - t;
             double y = z < 0 ? 0 : z;
             mTvTheActualToAccount.setText(getString(R.string.the_actual_to_account,"" + y));
@@ -170,7 +170,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
         if (wdMoney <= 0) {
             toast(getResources().getString(R.string.withdrawal_amount_more_than_zero));
             return;
-        }else if (wdMoney > vo.balance){
+        }else if (vo == null || wdMoney > vo.balance){
             toast(getResources().getString(R.string.withdrawal_amount_exceeds_the_limit));
             return;
         }else {
@@ -236,7 +236,7 @@ public class WithdrawalActivity extends BaseActivity implements WithdrawalContra
         }
         // The fee applies only to card. The label shows the amount minus the fee, clamped at 0.
         // Example: "200" at percent 1 shows 198.0.
-        double x = collectType == WITHDRAWAL_TO_WEIXIN || collectType == WITHDRAWAL_TO_ZHIFUBAO ? 0 : vo.poundageType == 1 ?  vo.poundageMoney : (Double.parseDouble(TextUtils.isEmpty(s.toString()) ? "0" : s.toString()) * vo.percent) / 100;
+        double x = collectType == WITHDRAWAL_TO_WEIXIN || collectType == WITHDRAWAL_TO_ZHIFUBAO || vo == null ? 0 : vo.poundageType == 1 ?  vo.poundageMoney : (Double.parseDouble(TextUtils.isEmpty(s.toString()) ? "0" : s.toString()) * vo.percent) / 100;
         double z = Double.parseDouble(!TextUtils.isEmpty(s.toString()) ?  s.toString() : "0") - x;
         double y = z < 0 ? 0 : z;
         mTvTheActualToAccount.setText(getString(R.string.the_actual_to_account,"" + y));
