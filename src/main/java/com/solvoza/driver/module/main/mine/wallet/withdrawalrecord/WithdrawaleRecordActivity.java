@@ -75,9 +75,10 @@ public class WithdrawaleRecordActivity extends BaseActivity implements Withdrawa
     @Override
     public void showWithdrawaleRecord(List<WithdrawaleRecordVO> datas) {
         ex_refresh_view.setRefreshing(false);
+        // Only a refresh clears; load-more pages are appended after existing rows.
+        if (MODE == REFRESH) adapter.clear();
         if (datas != null && datas.size() > 0) {
-            // Only a refresh clears; load-more pages are appended after existing rows.
-            if (MODE == REFRESH) adapter.clear();
+            if (MODE == LOADMORE) nowPage++;
             adapter.addAll(datas);
         } else {
             // A null or empty page is taken as the end of the list.
@@ -95,8 +96,8 @@ public class WithdrawaleRecordActivity extends BaseActivity implements Withdrawa
     @Override
     public void onLoadMore() {
         MODE = LOADMORE;
-        // Pre-increment, so after page 1 this asks for page 2.
-        mPresenter.reqWithdrawaleRecord(++nowPage);
+        // Asks for the next page; nowPage only advances once that page arrives.
+        mPresenter.reqWithdrawaleRecord(nowPage + 1);
     }
     
     private void bindView(View view) {
