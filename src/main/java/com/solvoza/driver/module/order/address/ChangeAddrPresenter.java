@@ -65,14 +65,15 @@ public class ChangeAddrPresenter extends BasePresenter implements ChangeAddrCont
         //cityCode表示POI搜索区域，可以是城市编码也可以是城市名称，也可以传空字符串，空字符串代表全国在全国范围内进行搜索
         query.setPageSize(10);// 设置每页最多返回多少条poiitem
         query.setPageNum(0);//设置查询页码
-        // If the search cannot be created, the exception is only logged and the view gets no
-        // callback.
+        // If the search cannot be created, the exception is logged and the view shows the error
+        // toast.
         try {
             PoiSearch poiSearch = new PoiSearch(mView.getContext(), query);
             poiSearch.setOnPoiSearchListener(this);
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            mView.toast(R.string.order_search_error);
         }
     }
 
