@@ -220,7 +220,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         int tagStatus = 2;//3：帮助|投诉|取消；4：催单|现金确认|投诉|帮助；其他：帮助|投诉
 
         // The same 110/210 pair also hides the back button in the header.
-        if (this.value == 110 && orderVO.subStatus == 210) {
+        if (this.value == 110 && orderVO.subStatus != null && orderVO.subStatus == 210) {
             mHeadView.getLeftView().setVisibility(View.GONE);
         }
 
@@ -359,11 +359,11 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
         //订单状态，请求地图api
         if (orderVO.typeTime == 3 || orderVO.typeTime == 4) {
             if (orderVO.mainStatus == 4 || orderVO.mainStatus == 3) {//未支付、已支付单
-                // The panel height is read at once here, with no delay.
-                EventBus.getDefault().post(new MapEvent(
+                // The panel height is read after a short delay so the layout has been measured.
+                new Handler().postDelayed(() -> EventBus.getDefault().post(new MapEvent(
                         9,
                         orderVO.getOriginLatLng(), orderVO.getDestLatLng(),
-                        mLayoutDetail.getHeight()));
+                        mLayoutDetail.getHeight())), 200);
             } else {//其他订单
                 EventBus.getDefault().post(
                         new MapEvent(6,
