@@ -264,13 +264,14 @@ public class OrderDetailPresenter extends BasePresenter implements OrderDetailCo
             orderBegin(lastLatLng);
         } else {
             String locStr = uploadText(3, lastLatLng, "SJSB");
-            mDutyRepository.reqOnDuty(lastLatLng.longitude,
+            Subscription s = mDutyRepository.reqOnDuty(lastLatLng.longitude,
                     lastLatLng.latitude, locStr)
                     .compose(RxUtil.applySchedulers())
                     .doOnNext(r -> EventBus.getDefault().post(new SocketEvent(108, 3, "SJSB")))
                     .subscribe(r -> {
                         orderBegin(lastLatLng);
                     }, e -> showNetworkError(e, R.string.network_error, mView, mUserRepository));
+            mSubscriptions.add(s);
         }
     }
 
