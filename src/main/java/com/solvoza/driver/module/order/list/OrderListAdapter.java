@@ -85,8 +85,9 @@ public class OrderListAdapter extends RefreshAdapter<OrderSummaryVO> {
         String statusDisplay = null;
         // 状态文案是否以选中样式显示
         boolean flag = true;
-        // Returns without touching tv_status, so the view keeps whatever state it last had.
+        // Without both statuses tv_status is hidden, since the row may be reused.
         if (vo.mainStatus == null || vo.subStatus == null) {
+            holder.getView(R.id.tv_status).setVisibility(View.GONE);
             return;
         }
         switch (vo.mainStatus) {
