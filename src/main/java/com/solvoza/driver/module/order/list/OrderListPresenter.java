@@ -54,8 +54,8 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
 
     @Override
     public void loadMore() {
-        // nowPage advances after success and after error alike, e.g. a failed page 3 makes the
-        // next call ask for page 4.
+        // nowPage advances only after success, e.g. a failed page 3 makes the next call ask for
+        // page 3 again.
         Subscription subscription =
                 mOrderRepository
                         .reqOrderList(nowPage)
@@ -63,7 +63,7 @@ public class OrderListPresenter extends BasePresenter implements OrderListContra
                         .map(OrderSummaryVO::createFrom)
                         .toList()
                         .compose(RxUtil.applySchedulers())
-                        .doAfterTerminate(() -> nowPage++)
+                        .doOnCompleted(() -> nowPage++)
                         .subscribe(
                                 orderSummaryEntities -> mView.appendList(orderSummaryEntities),
                                 throwable -> showNetworkError(throwable, R.string.network_error, mView)
