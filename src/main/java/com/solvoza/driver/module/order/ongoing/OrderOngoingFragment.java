@@ -545,7 +545,8 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
     }
 
     private void changeEmulator() {
-        mEmulator = false;
+        mEmulator = !mEmulator;
+        EventBus.getDefault().post(new MapEvent(MapEvent.NAVI_EMULATOR, mEmulator));
         int res = mEmulator ? R.string.navi_emulator_close : R.string.navi_emulator_open;
         mTvEmulator.setText(res);
     }
