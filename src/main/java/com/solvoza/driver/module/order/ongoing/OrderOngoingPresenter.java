@@ -535,6 +535,7 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
 
     //司机点击到达乘客上车地点后，服务端开始慢慢计算等待费
     private void getWaitFare() {
+        unSubWaitFee();
         mGetWaitSub = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .compose(RxUtil.applySchedulers())
                 .subscribe(aLong -> {
@@ -642,8 +643,8 @@ public class OrderOngoingPresenter extends BasePresenter implements OrderOngoing
             mAMapManager.geocodeSearch(mCurrentLatLng)
                     .compose(RxUtil.applySchedulers())
                     .subscribe(result -> {
-                        PoiItem item = result.getPois().get(0);
-                        String placeName = item.getTitle();
+                        List<PoiItem> pois = result.getPois();
+                        String placeName = pois.isEmpty() ? null : pois.get(0).getTitle();
                         String province = result.getFormatAddress();
                         String city = result.getCity();
 
