@@ -36,6 +36,7 @@ import com.solvoza.driver.module.amap.navi.SingleRouteCalculateActivity;
 import java.util.ArrayList;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLog;
 
 import java.time.Duration;
@@ -214,7 +215,7 @@ public class OrderJobTest extends AppTestCase {
     }
 
     @Test
-    public void popupIgnoreIsRememberedCloseAndTimeoutEndItAPushOrALostGrabInvalidatesIt() {
+    public void popupIgnoreIsRememberedCloseAndTimeoutEndItAPushOrALostGrabInvalidatesIt() throws Exception {
         loggedIn();
         String a = backend.createOrder(39.9142, 116.4174, "天安门", 39.99, 116.39, "鸟巢", false);
         OrderPopupActivity p = popup(a, false);
@@ -259,6 +260,17 @@ public class OrderJobTest extends AppTestCase {
         lost.findViewById(R.id.tv_grab).performClick();
         waitFor(() -> "订单失效".equals(text(lost, R.id.tv_fail_title)) && text(lost, R.id.tv_fail).contains("其他司机"));
         assertEquals("关闭", text(lost, R.id.tv_grab));
+
+        // a grab that fails on the network ends with the countdown
+        String d = backend.createOrder(39.92, 116.42, "建国门", 39.99, 116.39, "鸟巢", false);
+        OrderPopupActivity offline = popup(d, false);
+        waitFor(() -> "建国门".equals(text(offline, R.id.tv_start)));
+        seconds(3);
+        backend.stop();
+        offline.findViewById(R.id.tv_grab).performClick();
+        waitFor(() -> app().getString(R.string.network_error).equals(ShadowToast.getTextOfLatestToast()));
+        seconds(16);
+        assertTrue(offline.isFinishing());
     }
 
     @Test

@@ -110,7 +110,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
     public void subscribe() {
         super.subscribe();
         EventBus.getDefault().register(this);
-        // Clearing this here is the only place a new grab attempt is allowed again.
+        // Clearing this here allows a new grab attempt again.
         mIsGrabing = false;
 
         mOrderRepository.ignoreList()
@@ -212,7 +212,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
 
     @Override
     public void grabOrder() {
-        // Guards against a second request. Once set, only subscribe() clears the flag.
+        // Guards against a second request while one is pending.
         if (mIsGrabing) {
             return;
         }
@@ -245,6 +245,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
                                 return;
                         }
                     }
+                    mIsGrabing = false;
                     showNetworkError(e, R.string.network_error, mView, mUserRepository);
                 }));
     }
@@ -279,6 +280,7 @@ public class OrderPopupPresenter extends BasePresenter implements OrderPopupCont
                 SocketPushContent content = (SocketPushContent) event.obj1;
                 // A new push replaces the shown order and restarts the countdown from the lead-in.
                 mOrderUuid = content.orderUuid;
+                mIsGrabing = false;
                 mTime = BUFFER_TIME;
                 mBufferStatus = 0;
                 mView.setAssign();
