@@ -57,7 +57,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
     PriceCheckPresenter mPresenter;
     /**
      * Static, so it is set by actionStart and read by confirmFareSuccess to close the detail
-     * screen. It stays set across instances of this activity.
+     * screen. It is cleared when this activity is destroyed.
      */
     static OrderDetailActivity mActivity;
 
@@ -326,7 +326,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         EventBus.getDefault().post(new SocketEvent(106, 3));
         finish();
         // 仅在定时自动确认时关闭订单详情页
-        if (!isConfirm)
+        if (!isConfirm && mActivity != null)
             mActivity.finish();
     }
 
@@ -340,6 +340,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
      */
     @Override
     public void resetBtnDisplay() {
+        isConfirm = false;
         mSlideView.resetView();
     }
 
@@ -410,6 +411,7 @@ public class PriceCheckActivity extends BaseActivity implements PriceCheckContra
         super.onDestroy();
         // Cancels the pending auto-confirm so it cannot run after the activity is gone.
         handler.removeCallbacks(runnable);
+        mActivity = null;
     }
 
     private void bindView(View rootView) {
