@@ -86,8 +86,12 @@ public class AlipayUtils {
         // payHandler.
         Runnable payRunnable = () -> {
 
-            PayTask alipay = new PayTask((Activity) mContext);
+            Activity activity = (Activity) mContext;
+            PayTask alipay = new PayTask(activity);
             String result = alipay.pay(orderInfo);
+            if (mContext == activity) {
+                mContext = null;
+            }
 
             Message msg = new Message();
             msg.what = SDK_PAY_FLAG;
