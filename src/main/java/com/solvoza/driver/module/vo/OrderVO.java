@@ -144,9 +144,9 @@ public class OrderVO{
         if(tip==null || tip<=0){
             return "";
         }
-        // "#.##" keeps at most two decimals and drops trailing zeros, e.g. 5.0 gives "5" and 3.456
+        // "0.##" keeps at most two decimals and drops trailing zeros, e.g. 5.0 gives "5" and 3.456
         // gives "3.46".
-        return "" + new DecimalFormat("#.##").format(tip);
+        return "" + new DecimalFormat("0.##").format(tip);
     }
 
     public String getStrDepartTime(){
