@@ -204,6 +204,8 @@ public class ShareActivity extends BaseWebView implements PlatformActionListener
             msg.obj ="没有安装微信";
         } else if ("QQClientNotExistException".equals(className)) {
             msg.obj ="没有安装QQ";
+        } else {
+            msg.obj ="分享失败";
         }
         handler.sendMessage(msg);
     }
