@@ -13,6 +13,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 import com.alibaba.fastjson.JSON;
@@ -309,6 +310,9 @@ public class SocketService extends Service implements AMapLocationListener {
             EasyFloat.dismiss("orderFloat");
 
         EventBus.getDefault().unregister(this);
+        if (mClient != null) {
+            mClient.close();
+        }
         mClient = null;
 
         mAMapManager.finishLocation();
@@ -356,7 +360,9 @@ public class SocketService extends Service implements AMapLocationListener {
                 // turns listening on. The status is rewritten to "TEST" before the position below
                 // is sent.
                 if ("SJSB".equals(status)) {
-                    mClient.sendLoginMessage();
+                    if (mClient.isOpen()) {
+                        mClient.sendLoginMessage();
+                    }
                     mClient.uploadSuccess = true;
                     status = "TEST";
                 }
@@ -370,7 +376,7 @@ public class SocketService extends Service implements AMapLocationListener {
                 }
 
                 // A zero latitude or longitude counts as having no fix.
-                if (mClient != null && mCurrentPoint != null && mCurrentPoint.latitude != 0
+                if (mClient != null && mClient.isOpen() && mCurrentPoint != null && mCurrentPoint.latitude != 0
                         && mCurrentPoint.longitude != 0) {
                     UploadLocationMessage uploadLocationMessage =
                             uploadLocationByTrigger(newBizStatus, status, orderUuid);
@@ -471,6 +477,9 @@ public class SocketService extends Service implements AMapLocationListener {
         try {
             // Always builds a fresh client and replaces mClient.
             URI uri = new URI(wsUrl);
+            if (mClient != null) {
+                mClient.close();
+            }
             mClient = new SocketClient(uri);
             mClient.connect();
 
@@ -706,7 +715,7 @@ public class SocketService extends Service implements AMapLocationListener {
                             uploadSuccess = false;
                             isTimingSend = true;
                             setNotification("听单中，订单马上就来");
-                            setFloatViewStatus(LISTENING_ACTIVE);
+                            handler.post(() -> setFloatViewStatus(LISTENING_ACTIVE));
                         }
 
                         UploadLocationResponseMessage responseDriverModel = JSON.parseObject(message, UploadLocationResponseMessage.class);
@@ -1396,6 +1405,7 @@ public class SocketService extends Service implements AMapLocationListener {
                                 case MotionEvent.ACTION_DOWN:
                                     startX = motionEvent.getX();
                                     startY = motionEvent.getY();
+                                    touchSlop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
                                     isClick = true;
                                     break;
                                 case MotionEvent.ACTION_MOVE:
