@@ -56,6 +56,8 @@ public class OKHttpUpdateHttpService implements IUpdateHttpService {
                     } else {
                         callBack.onError(new IOException("HTTP " + response.code()));
                     }
+                } catch (IOException e) {
+                    callBack.onError(e);
                 }
             }
         });
