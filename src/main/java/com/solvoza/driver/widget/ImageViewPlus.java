@@ -54,6 +54,8 @@ public class ImageViewPlus extends AppCompatImageView {
         typedArray.getString(4)
     ) : drawable;
 
+    typedArray.recycle();
+
     setImageDrawable(source);
   }
 
