@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Rect;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,7 +67,7 @@ public class SlideView extends LinearLayout implements View.OnTouchListener {
         }
         // Only a positive size from XML overrides the size in the layout.
         if (mTextSize > 0) {
-            mTvContent.setTextSize(mTextSize);
+            mTvContent.setTextSize(TypedValue.COMPLEX_UNIT_PX, mTextSize);
         }
         mForeground.setOnTouchListener(this);
     }
@@ -94,6 +95,10 @@ public class SlideView extends LinearLayout implements View.OnTouchListener {
             case MotionEvent.ACTION_UP:
                 getParent().requestDisallowInterceptTouchEvent(false);
                 up(event.getRawX() - mDownX);
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                getParent().requestDisallowInterceptTouchEvent(false);
+                mForeground.setTranslationX(0);
                 break;
         }
         return true;
