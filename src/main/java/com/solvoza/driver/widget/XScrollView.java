@@ -73,9 +73,9 @@ public class XScrollView extends NestedScrollView {
                             foodView.setVisibility(View.VISIBLE);
                             hint.setText(getContext().getResources().getString(R.string.loading));
                         }
-                        // Each move event at the bottom posts its own delayed call, so one drag
-                        // can trigger onLoadMore several times, each 800 ms later. Listeners must
-                        // tolerate repeats.
+                        // Each move event at the bottom replaces any pending delayed call, so one
+                        // drag triggers onLoadMore once, 800 ms after its last move at the bottom.
+                        handler.removeCallbacksAndMessages(null);
                         handler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
