@@ -5,6 +5,7 @@ import android.content.Context;
 import com.cynemex.view.wheel.hh.SelectorDialog;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 /**
@@ -16,10 +17,11 @@ public class TimeSelectorDialog {
     private SelectorDialog mDialog;
     private int tabStart0, tabStart1, tabStart2;
     private List<String> tab0Strs, tab1Strs, tab2Strs;
+    private int mNowYear, mYearIndex, mMonthIndex;
 
     /**
-     * Builds a three-wheel year/month/day picker. Every wheel starts from the same fixed lists, so
-     * the result does not depend on the now argument.
+     * Builds a three-wheel year/month/day picker. The year wheel runs up to the year of the now
+     * argument and starts on it.
      */
     public TimeSelectorDialog(Context context, String title, long now, final TimeSelectorListener listener) {
         SelectorDialog.WheelConfig config = new SelectorDialog.WheelConfig.Builder(3, title).build();
@@ -43,6 +45,11 @@ public class TimeSelectorDialog {
             public void onSelected(int i, int i1, SelectorDialog selectorDialog) {
                 // When wheel i changes, every wheel after it is rebuilt. This puts the later
                 // wheels back to their default positions.
+                if (i == 0) {
+                    mYearIndex = i1;
+                } else if (i == 1) {
+                    mMonthIndex = i1;
+                }
                 int index = i + 1;
                 while (index < 3) {
                     update(index);
@@ -54,6 +61,9 @@ public class TimeSelectorDialog {
         tab0Strs = new ArrayList<>();
         tab1Strs = new ArrayList<>();
         tab2Strs = new ArrayList<>();
+        Calendar nowCal = Calendar.getInstance();
+        nowCal.setTimeInMillis(now);
+        mNowYear = nowCal.get(Calendar.YEAR);
         // The dialog must exist before update runs, because update writes to mDialog.
         update(0);
         update(1);
@@ -63,21 +73,28 @@ public class TimeSelectorDialog {
     private void update(int tabIndex) {
         if (tabIndex == 0) {
             tab0Strs.clear();
-            // Each year is 51 entries, 1970 to 2020. Default index 48 is 1970 + 48 = 2018.
-            for (int i = 1970; i <= 2020; i ++) {
+            // One entry per year, from 1970 to the later of 2020 and the current year. The default is the current year.
+            int endYear = Math.max(mNowYear, 2020);
+            for (int i = 1970; i <= endYear; i ++) {
                 tab0Strs.add(i + "年");
             }
-            mDialog.setWheel(0, tab0Strs, 48);
+            mYearIndex = Math.min(Math.max(mNowYear, 1970), endYear) - 1970;
+            mDialog.setWheel(0, tab0Strs, mYearIndex);
         } else if (tabIndex == 1) {
             tab1Strs.clear();
             for (int i = 1; i <= 12; i ++) {
                 tab1Strs.add(i + "月");
             }
-            // Index 5 selects 6月 and, on line 75, index 15 selects 16日. Days are always 1 to 31.
+            // Index 5 selects 6月 and, on line 75, index 15 selects 16日. Days run to the length of the chosen month.
+            mMonthIndex = 5;
             mDialog.setWheel(1, tab1Strs, 5);
         } else if (tabIndex == 2) {
             tab2Strs.clear();
-            for (int i = 1; i <= 31; i ++) {
+            Calendar cal = Calendar.getInstance();
+            cal.clear();
+            cal.set(1970 + mYearIndex, mMonthIndex, 1);
+            int maxDay = cal.getActualMaximum(Calendar.DAY_OF_MONTH);
+            for (int i = 1; i <= maxDay; i ++) {
                 tab2Strs.add(i + "日");
             }
             mDialog.setWheel(2, tab2Strs, 15);

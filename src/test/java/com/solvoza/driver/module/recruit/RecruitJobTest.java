@@ -31,6 +31,7 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 
 public class RecruitJobTest extends AppTestCase {
@@ -41,7 +42,7 @@ public class RecruitJobTest extends AppTestCase {
         recruit.findViewById(R.id.bt_join).performClick();
         DriverInfoEntryActivity driverInfo = next(recruit, DriverInfoEntryActivity.class);
         TextView licence = driverInfo.findViewById(R.id.et_driver_data);
-        assertEquals("2018年6月16日", pickDate(licence));
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年6月16日", pickDate(licence));
 
         driverInfo.findViewById(R.id.bt_next).performClick();
         CarInfoEntryActivity car = next(driverInfo, CarInfoEntryActivity.class);
@@ -88,7 +89,7 @@ public class RecruitJobTest extends AppTestCase {
         assertEquals("红色", ((TextView) car.findViewById(R.id.et_car_color)).getText().toString());
         assertEquals("", ((TextView) car.findViewById(R.id.et_server_city)).getText().toString());
 
-        assertEquals("2018年6月16日", pickDate(car.findViewById(R.id.et_car_regist_date)));
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年6月16日", pickDate(car.findViewById(R.id.et_car_regist_date)));
     }
 
     @Test
