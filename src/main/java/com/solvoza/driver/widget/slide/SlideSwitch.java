@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,8 +62,8 @@ public class SlideSwitch extends LinearLayout implements Animation.AnimationList
             titles[i] = array[i].toString();
         }
         currentPosition = typedArray.getInteger(0, 0);
-        // Only 0 to 3 are kept; anything else falls back to slot 0.
-        if (currentPosition < 0 || currentPosition > 3) {
+        // Only valid slot indexes are kept; anything else falls back to slot 0.
+        if (currentPosition < 0 || currentPosition >= lenght) {
             currentPosition = 0;
         }
         typedArray.recycle();
@@ -91,8 +92,8 @@ public class SlideSwitch extends LinearLayout implements Animation.AnimationList
         param.weight = 1;
         for (int i = 0; i < lenght; i++) {
             TextView tv = new TextView(getContext());
-            tv.setTextSize(getContext().getResources().getDimensionPixelSize(R.dimen.textsize_7));
-            tv.setTextColor(getContext().getResources().getColor(R.color.sel_slide_item));
+            tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(R.dimen.textsize_7));
+            tv.setTextColor(getContext().getResources().getColorStateList(R.color.sel_slide_item));
             tv.setGravity(Gravity.CENTER);
             tv.setLayoutParams(param);
             ll.addView(tv);
@@ -204,6 +205,9 @@ public class SlideSwitch extends LinearLayout implements Animation.AnimationList
     public void click(int x) {
         // With 75px slots, x 160 gives slot 2.
         int position = x / itemWidth;
+        if (position >= lenght) {
+            position = lenght - 1;
+        }
         if (position != currentPosition) {
             int offset = (position - currentPosition) * itemWidth;
             // Set before animating so onAnimationEnd commits the new slot.
