@@ -477,8 +477,8 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         if (l == null) {
             left = getResources().getString(R.string.order_navi_distance_calculating);
         } else {
-            // "#.##" drops trailing zeros: 1500 gives "1.5公里" and 2000 gives "2公里".
-            DecimalFormat df = new DecimalFormat("#.##");
+            // "0.##" drops trailing zeros: 1500 gives "1.5公里", 2000 gives "2公里" and 500 gives "0.5公里".
+            DecimalFormat df = new DecimalFormat("0.##");
             left = df.format(l * 1.0 / 1000) + "公里";
         }
         mTvLeft.setText(left);

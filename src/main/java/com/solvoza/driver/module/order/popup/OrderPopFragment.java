@@ -225,7 +225,7 @@ public class OrderPopFragment extends BaseFragment implements OrderPopupContract
                 }
                 // At most two decimals, with trailing zeros dropped: 850.456 gives "850.46" and
                 // 2.0 gives "2".
-                DecimalFormat decimalFormat = new DecimalFormat("#.##");
+                DecimalFormat decimalFormat = new DecimalFormat("0.##");
                 String distInfo = decimalFormat.format(distance);
                 mTvDistance.setText(getString(title, distInfo));
             }

@@ -306,7 +306,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
                     unit = R.string.order_popup_title_rent_km;
                 }
 
-                DecimalFormat df = new DecimalFormat("#.##");
+                DecimalFormat df = new DecimalFormat("0.##");
                 String dist = df.format(distance);
                 mTvDistance.setText(getString(unit, dist));
                 String s = "实时订单"+getString(unit, dist);
