@@ -129,7 +129,7 @@ public class Application extends BaseApplication {
                 // times in a row while moving between activities.
                 runingActivities.add(activity);
                 // 1: app returned to foreground
-                EventBus.getDefault().post(new AppVisibilityChangeEvent(1));
+                EventBus.getDefault().post(new AppVisibilityChangeEvent(AppVisibilityChangeEvent.APP_ENTERED_FOREGROUND));
             }
 
             @Override
@@ -149,7 +149,7 @@ public class Application extends BaseApplication {
                 runingActivities.remove(activity);
                 if (runingActivities.isEmpty()) {
                     // 2: app went to background
-                    EventBus.getDefault().post(new AppVisibilityChangeEvent(2));
+                    EventBus.getDefault().post(new AppVisibilityChangeEvent(AppVisibilityChangeEvent.APP_ENTERED_BACKGROUND));
                 }
             }
 

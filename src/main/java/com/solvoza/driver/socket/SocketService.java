@@ -457,10 +457,10 @@ public class SocketService extends Service implements AMapLocationListener {
         // Type 1 hides the float view. Type 2 shows it, but only when overlay permission is
         // already granted.
         switch (event.type) {
-            case 1:
+            case AppVisibilityChangeEvent.APP_ENTERED_FOREGROUND:
                 hideFloatView();
                 break;
-            case 2:
+            case AppVisibilityChangeEvent.APP_ENTERED_BACKGROUND:
                 if (PermissionUtils.checkPermission(this)) {
                     showFloatView();
                 }
@@ -562,9 +562,9 @@ public class SocketService extends Service implements AMapLocationListener {
             if (amapLocation.getErrorCode() == 0) {
                 mLocationFailCount = 0;
 
-                EventBus.getDefault().post(new NetworkEvent(3));
+                EventBus.getDefault().post(new NetworkEvent(NetworkEvent.LOCATION_SUCCESS));
 
-                EventBus.getDefault().post(new MapEvent(205, amapLocation));
+                EventBus.getDefault().post(new MapEvent(MapEvent.VIEW_LOCATION, amapLocation));
 
                 mTimeStamp = System.currentTimeMillis();
                 mCurrentPoint = new LatLng(amapLocation.getLatitude(), amapLocation.getLongitude());
@@ -587,13 +587,13 @@ public class SocketService extends Service implements AMapLocationListener {
 
             } else {
                 mLocationFailCount++;
-                EventBus.getDefault().post(new NetworkEvent(4));
+                EventBus.getDefault().post(new NetworkEvent(NetworkEvent.LOCATION_FAILED));
 
                 KLog.e("------定位失败，错误码：" + amapLocation.getErrorCode());
             }
         } else {
             mLocationFailCount++;
-            EventBus.getDefault().post(new NetworkEvent(4));
+            EventBus.getDefault().post(new NetworkEvent(NetworkEvent.LOCATION_FAILED));
 
             KLog.e("-----定位失败");
         }
@@ -695,10 +695,10 @@ public class SocketService extends Service implements AMapLocationListener {
                         isSocketLogin = responseMessage.getSuccess();
                         if (isSocketLogin) {
                             mSocketFailCount = 0;
-                            EventBus.getDefault().post(new NetworkEvent(5));
+                            EventBus.getDefault().post(new NetworkEvent(NetworkEvent.SOCKET_SUCCESS));
                         } else {
                             mSocketFailCount++;
-                            EventBus.getDefault().post(new NetworkEvent(6));
+                            EventBus.getDefault().post(new NetworkEvent(NetworkEvent.SOCKET_FAILED));
                         }
                         break;
                     case HEART_BEAT:
@@ -710,7 +710,7 @@ public class SocketService extends Service implements AMapLocationListener {
                         // uploadSuccess is set only on "SJSB". Only the first upload response
                         // after it turns timed sending back on and switches the notification.
                         if (uploadSuccess) {
-                            EventBus.getDefault().post(new NetworkEvent(7));
+                            EventBus.getDefault().post(new NetworkEvent(NetworkEvent.UPLOAD_SUCCESS));
 
                             uploadSuccess = false;
                             isTimingSend = true;
@@ -765,7 +765,7 @@ public class SocketService extends Service implements AMapLocationListener {
             // connect().
             isSocketLogin = false;
             mSocketFailCount++;
-            EventBus.getDefault().post(new NetworkEvent(6));
+            EventBus.getDefault().post(new NetworkEvent(NetworkEvent.SOCKET_FAILED));
 
             uploadErrorMsg(code + "", reason);
         }
@@ -1088,7 +1088,7 @@ public class SocketService extends Service implements AMapLocationListener {
                     case 6001:
                         KLog.e("-----系统消息推送");
 
-                        EventBus.getDefault().post(new MsgEvent(6001, pushContent.data));
+                        EventBus.getDefault().post(new MsgEvent(MsgEvent.SYSTEM_MESSAGE, pushContent.data));
 
                         if (ScreenUtil.isLockScreenOn(getApplicationContext()) || ScreenUtil.isBackground(getApplicationContext())) {
                             MessageVO messageModel = new MessageVO();

@@ -212,7 +212,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View {
                 builder.include((LatLng) event.obj2);
                 mMapView.getMap().animateCamera(CameraUpdateFactory.newLatLngBoundsRect(builder.build(), 80, 80, 80, 80), 500, null);
                 break;
-            case 3:
+            case MapEvent.MAP_CACULATE_ROUTE:
                 if (event.obj1 == null || event.obj2 == null) return;
                 LatLng startLatLng = (LatLng) event.obj1;
                 LatLng endLatLng = (LatLng) event.obj2;
@@ -228,11 +228,11 @@ public class AMapFragment extends BaseFragment implements AMapContract.View {
                 // The result arrives later through routeShow, which does the drawing.
                 calculateDriverRoute();
                 break;
-            case 9:
+            case MapEvent.MAP_ORIGN_DEST:
                 // obj3 is the extra top padding that addOriginAndDest passes on.
                 addOriginAndDest((LatLng) event.obj1, (LatLng) event.obj2, (int) event.obj3);
                 break;
-            case 5:
+            case MapEvent.MAP_PADDING:
                 if (event.obj1 == null || event.obj2 == null) return;
                 top = (int) event.obj1;
                 bottom = (int) event.obj2;
@@ -240,7 +240,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View {
                 // loaded and a route exists.
                 addToMap();
                 break;
-            case 6:
+            case MapEvent.MAP_POINT:
                 if (event.obj1 == null) return;
                 pointAddToMapCenter((LatLng) event.obj1);
                 break;

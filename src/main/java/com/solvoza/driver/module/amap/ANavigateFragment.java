@@ -200,7 +200,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements ANavigat
     @Override
     public void postNaviInfo(NaviInfo info) {
         if (info == null) return;
-        EventBus.getDefault().post(new MapEvent(202, info));
+        EventBus.getDefault().post(new MapEvent(MapEvent.VIEW_NAVI_INFO_UPDATE, info));
     }
 
     private boolean mEmulator;
@@ -226,7 +226,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements ANavigat
             // Clear old overlays and stop the running guidance before a new route is requested.
             mAMap.clear();
             mAMapNavi.stopNavi();
-            EventBus.getDefault().post(new MapEvent(201));
+            EventBus.getDefault().post(new MapEvent(MapEvent.VIEW_RESET));
             // If strategyConvert throws, strategy 0 is used.
             int result = 0;
             try {
@@ -260,7 +260,7 @@ public class ANavigateFragment extends ANavigateBaseFragment implements ANavigat
         super.onLocationChange(location);
         KLog.i(location.getCoord().getLatitude() + "," + location.getCoord().getLongitude());
         curAngle = location.getBearing();
-        EventBus.getDefault().post(new MapEvent(203, location));
+        EventBus.getDefault().post(new MapEvent(MapEvent.VIEW_LOCATION_CHANGE, location));
         if (isCycle) {
             LatLng latLng = new LatLng(location.getCoord().getLatitude(), location.getCoord().getLongitude());
 

@@ -330,9 +330,9 @@ public class MainActivity extends BaseActivity {
         // Inverted on purpose: true is stored when there is no network.
         mUserRepository.setNetworkStatus(!networkIsAvailable);
         if (networkIsAvailable) {
-            EventBus.getDefault().post(new NetworkEvent(1));
+            EventBus.getDefault().post(new NetworkEvent(NetworkEvent.CONNECT));
         } else {
-            EventBus.getDefault().post(new NetworkEvent(2));
+            EventBus.getDefault().post(new NetworkEvent(NetworkEvent.DISCONNECT));
         }
     }
 

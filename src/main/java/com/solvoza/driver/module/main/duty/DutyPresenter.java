@@ -344,25 +344,25 @@ public class DutyPresenter extends BasePresenter implements DutyContract.Present
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onNetworkEvent(NetworkEvent event) {
         switch (event.type) {
-            case 1:
+            case NetworkEvent.CONNECT:
                 mView.showNetwork(true);
                 break;
-            case 2:
+            case NetworkEvent.DISCONNECT:
                 mView.showNetwork(false);
                 break;
-            case 3:
+            case NetworkEvent.LOCATION_SUCCESS:
                 mView.showLocation(true);
                 break;
-            case 4:
+            case NetworkEvent.LOCATION_FAILED:
                 mView.showLocation(false);
                 break;
-            case 5:
+            case NetworkEvent.SOCKET_SUCCESS:
                 mView.showSocket(true);
                 break;
-            case 6:
+            case NetworkEvent.SOCKET_FAILED:
                 mView.showSocket(false);
                 break;
-            case 7:
+            case NetworkEvent.UPLOAD_SUCCESS:
                 // Cancels the pending four-second delay so onDuty runs only once.
                 if (mSubscribe != null && !mSubscribe.isUnsubscribed()) {
                     mSubscribe.unsubscribe();

@@ -312,7 +312,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         // 6001 speaks the message only while resumed, then falls through to refresh; 5000 only
         // refreshes. Null data for 6001 returns before refresh.
         switch (event.type) {
-            case 6001:
+            case MsgEvent.SYSTEM_MESSAGE:
                 if (isResume) {
                     SocketData data = (SocketData) event.obj1;
                     if (data == null) return;
@@ -324,7 +324,7 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
                     }
                 }
                 // falls through to reload the list
-            case 5000:
+            case MsgEvent.REFRESH_STATUS:
                 refresh();
                 break;
         }
@@ -388,22 +388,22 @@ public class HomePresenter extends BasePresenter implements HomeContract.Present
         // Each pair switches one notice on or off: 1/2 network, 3/4 location, 5/6 socket. Other
         // types are ignored.
         switch (event.type) {
-            case 1:
+            case NetworkEvent.CONNECT:
                 mView.showNetworkNotice(true);
                 break;
-            case 2:
+            case NetworkEvent.DISCONNECT:
                 mView.showNetworkNotice(false);
                 break;
-            case 3:
+            case NetworkEvent.LOCATION_SUCCESS:
                 mView.showLocationNotice(true);
                 break;
-            case 4:
+            case NetworkEvent.LOCATION_FAILED:
                 mView.showLocationNotice(false);
                 break;
-            case 5:
+            case NetworkEvent.SOCKET_SUCCESS:
                 mView.showSocketNotice(true);
                 break;
-            case 6:
+            case NetworkEvent.SOCKET_FAILED:
                 mView.showSocketNotice(false);
                 break;
         }

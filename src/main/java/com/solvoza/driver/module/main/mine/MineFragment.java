@@ -209,8 +209,8 @@ public class MineFragment extends BaseFragment implements MineContract.View {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMsgEvent(MsgEvent event) {
         switch (event.type) {
-            case 5000:
-            case 6001:
+            case MsgEvent.REFRESH_STATUS:
+            case MsgEvent.SYSTEM_MESSAGE:
                 mPresenter.getInvite();
                 break;
             default:

@@ -105,7 +105,7 @@ public class ChangeAddrActivity extends BaseActivity implements ChangeAddrContra
         mHolder.mLayoutItem.setOnClickListener(v -> {
             // With no original address the header is hidden, so a click does nothing.
             if (mOriginalAddr == null) return;
-            EventBus.getDefault().post(new MapEvent(204, mOriginalAddr));
+            EventBus.getDefault().post(new MapEvent(MapEvent.VIEW_CHANGE_ADDR, mOriginalAddr));
             finish();
         });
 
@@ -181,7 +181,7 @@ public class ChangeAddrActivity extends BaseActivity implements ChangeAddrContra
         if (!addr.isSaved()) {
             addr.save();
         }
-        EventBus.getDefault().post(new MapEvent(204, addr));
+        EventBus.getDefault().post(new MapEvent(MapEvent.VIEW_CHANGE_ADDR, addr));
         finish();
     }
 

@@ -366,7 +366,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                         mLayoutDetail.getHeight())), 200);
             } else {//其他订单
                 EventBus.getDefault().post(
-                        new MapEvent(6,
+                        new MapEvent(MapEvent.MAP_POINT,
                                 orderVO.getOriginLatLng()));
             }
         } else {
@@ -382,7 +382,7 @@ public class OrderDetailFragment extends BaseFragment implements OrderDetailCont
                         2, mPresenter.driverType()));
                 //延迟发送，以便取到布局高度
                 new Handler().postDelayed(() -> EventBus.getDefault().post(
-                        new MapEvent(5, 0, mLayoutDetail.getHeight())
+                        new MapEvent(MapEvent.MAP_PADDING, 0, mLayoutDetail.getHeight())
                 ), 200);
             }
         }

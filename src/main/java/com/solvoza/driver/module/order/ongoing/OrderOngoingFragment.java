@@ -231,10 +231,10 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
 
             case R.id.iv_traffic:
                 mShowTraffic = !mShowTraffic;
-                EventBus.getDefault().post(new MapEvent(101, mShowTraffic));
+                EventBus.getDefault().post(new MapEvent(MapEvent.NAVI_TRAFFIC, mShowTraffic));
                 break;
             case R.id.iv_location:
-                EventBus.getDefault().post(new MapEvent(103));
+                EventBus.getDefault().post(new MapEvent(MapEvent.NAVI_LOCATE));
                 break;
             case R.id.tv_top_start:   //修改目的地
                 // The chosen address comes back through changeAddress.
@@ -411,36 +411,36 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
             switch (orderVO.subStatus) {
                 case 210:
                     mPresenter.setIsDepart(orderVO.subStatus==300);
-                    EventBus.getDefault().post(new MapEvent(106, mPresenter.getCurrentLatLng(), orderVO.getOriginLatLng()));
+                    EventBus.getDefault().post(new MapEvent(MapEvent.NAVI_ORDER, mPresenter.getCurrentLatLng(), orderVO.getOriginLatLng()));
                     // Event 105 carries mNaviTo, so a picked address also reaches the map.
-                    EventBus.getDefault().post(new MapEvent(105, mNaviTo));
-                    EventBus.getDefault().post(new MapEvent(7, orderVO.getOriginLatLng()));
+                    EventBus.getDefault().post(new MapEvent(MapEvent.NAVI_NAVIGATE, mNaviTo));
+                    EventBus.getDefault().post(new MapEvent(MapEvent.MAP_SHOW_ORIGIN, orderVO.getOriginLatLng()));
                     break;
                 case 220:
-                    EventBus.getDefault().post(new MapEvent(108, mPresenter.getCurrentLatLng()));
-                    EventBus.getDefault().post(new MapEvent(7, orderVO.getOriginLatLng()));
+                    EventBus.getDefault().post(new MapEvent(MapEvent.CRUISE, mPresenter.getCurrentLatLng()));
+                    EventBus.getDefault().post(new MapEvent(MapEvent.MAP_SHOW_ORIGIN, orderVO.getOriginLatLng()));
                     break;
                 case 300:
-                    EventBus.getDefault().post(new MapEvent(108, mPresenter.getCurrentLatLng()));
+                    EventBus.getDefault().post(new MapEvent(MapEvent.CRUISE, mPresenter.getCurrentLatLng()));
                     break;
             }
         } else {
             switch (orderVO.subStatus) {
                 case 210:
                 case 220:
-                    EventBus.getDefault().post(new MapEvent(106, mPresenter.getCurrentLatLng(), orderVO.getOriginLatLng()));
-                    EventBus.getDefault().post(new MapEvent(105, mNaviTo));
-                    EventBus.getDefault().post(new MapEvent(7, orderVO.getOriginLatLng()));
+                    EventBus.getDefault().post(new MapEvent(MapEvent.NAVI_ORDER, mPresenter.getCurrentLatLng(), orderVO.getOriginLatLng()));
+                    EventBus.getDefault().post(new MapEvent(MapEvent.NAVI_NAVIGATE, mNaviTo));
+                    EventBus.getDefault().post(new MapEvent(MapEvent.MAP_SHOW_ORIGIN, orderVO.getOriginLatLng()));
                     break;
                 default:
                     // For carType 0 without a destination address, only the current position is
                     // posted and no route is drawn.
                     if (mSP.getInt("driver_carType") == 0 &&  orderVO.getDestAddress() == null) {//无目的地
-                        EventBus.getDefault().post(new MapEvent(108, mPresenter.getCurrentLatLng()));
+                        EventBus.getDefault().post(new MapEvent(MapEvent.CRUISE, mPresenter.getCurrentLatLng()));
                     }else {
-                        EventBus.getDefault().post(new MapEvent(106, mPresenter.getCurrentLatLng(), orderVO.getDestLatLng()));
-                        EventBus.getDefault().post(new MapEvent(105, mNaviTo));
-                        EventBus.getDefault().post(new MapEvent(8, orderVO.getDestLatLng()));
+                        EventBus.getDefault().post(new MapEvent(MapEvent.NAVI_ORDER, mPresenter.getCurrentLatLng(), orderVO.getDestLatLng()));
+                        EventBus.getDefault().post(new MapEvent(MapEvent.NAVI_NAVIGATE, mNaviTo));
+                        EventBus.getDefault().post(new MapEvent(MapEvent.MAP_SHOW_DEST, orderVO.getDestLatLng()));
                     }
                     break;
             }
@@ -500,7 +500,7 @@ public class OrderOngoingFragment extends BaseFragment implements OrderOngoingCo
         mTvTopStart.setText(mChangedAddr.getAddress());
 
         mNaviTo = mChangedAddr.getLatLng();
-        EventBus.getDefault().post(new MapEvent(105, mNaviTo));
+        EventBus.getDefault().post(new MapEvent(MapEvent.NAVI_NAVIGATE, mNaviTo));
     }
 
 

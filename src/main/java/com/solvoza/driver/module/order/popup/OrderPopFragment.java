@@ -184,7 +184,7 @@ public class OrderPopFragment extends BaseFragment implements OrderPopupContract
             setVis(View.GONE, iv_arr_down, iv_down, iv_line_down, iv_line_up);
             mTvEndDetail.setVisibility(View.GONE);
             mTvMile.setVisibility(View.GONE);
-            EventBus.getDefault().post(new MapEvent(3, mCurrentLatLng, ol, order.typeTime, mPresenter.driverType()));
+            EventBus.getDefault().post(new MapEvent(MapEvent.MAP_CACULATE_ROUTE, mCurrentLatLng, ol, order.typeTime, mPresenter.driverType()));
         } else {
             mTvEnd.setVisibility(View.VISIBLE);
             setVis(View.VISIBLE, iv_arr_down, iv_down, iv_line_down, iv_line_up);
@@ -203,7 +203,7 @@ public class OrderPopFragment extends BaseFragment implements OrderPopupContract
                     mTvMile.setText(getString(R.string.estimated_mileage, order.planTrip));
                 }
             }
-            EventBus.getDefault().post(new MapEvent(3, ol, dl, order.typeTime, mPresenter.driverType()));
+            EventBus.getDefault().post(new MapEvent(MapEvent.MAP_CACULATE_ROUTE, ol, dl, order.typeTime, mPresenter.driverType()));
         }
 
         // 实时单.

@@ -252,7 +252,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
 
             mTvEndDetail.setVisibility(View.GONE);
             mTvMile.setVisibility(View.GONE);
-             EventBus.getDefault().post(new MapEvent(3, this.mCurrentLatLng, latLng1, vo.typeTime,mPresenter.driverType()));
+             EventBus.getDefault().post(new MapEvent(MapEvent.MAP_CACULATE_ROUTE, this.mCurrentLatLng, latLng1, vo.typeTime,mPresenter.driverType()));
         } else {
             mTvEnd.setVisibility(View.VISIBLE);
             setVis(View.VISIBLE, iv_arr_down, iv_down, iv_line_down, iv_line_up);
@@ -288,7 +288,7 @@ public class OrderPopupFragment extends BaseFragment implements OrderPopupContra
                 mTvMile.setVisibility(View.VISIBLE);
                 mTvMile.setText(getString(R.string.estimated_mileage, vo.planTrip));
             }
-            EventBus.getDefault().post(new MapEvent(3, latLng1, latLng2, vo.typeTime,mPresenter.driverType()));
+            EventBus.getDefault().post(new MapEvent(MapEvent.MAP_CACULATE_ROUTE, latLng1, latLng2, vo.typeTime,mPresenter.driverType()));
         }
 
         // Trip type 1 with time type 1 is the real-time case. It shows and speaks the

@@ -143,7 +143,7 @@ public class MyWalletActivity extends BaseActivity implements MyWalletContract.V
     @Override
     public void updateSuccess(String uuid) {
         // Posts the updated message uuid with event code 5000 to EventBus subscribers.
-        EventBus.getDefault().post(new MsgEvent(5000, uuid));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.REFRESH_STATUS, uuid));
     }
 
     @Override

@@ -130,7 +130,7 @@ public class MessageDetailsFragment extends BaseFragment implements MessageDetai
      */
     @Override
     public void updateSuccess() {
-        EventBus.getDefault().post(new MsgEvent(5000, msg.uuid));
+        EventBus.getDefault().post(new MsgEvent(MsgEvent.REFRESH_STATUS, msg.uuid));
     }
 
     /**
