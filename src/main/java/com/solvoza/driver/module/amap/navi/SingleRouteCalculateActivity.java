@@ -8,6 +8,7 @@ import com.amap.api.maps.AMapException;
 import com.amap.api.maps.model.LatLng;
 import com.amap.api.navi.AMapNavi;
 import com.amap.api.navi.AMapNaviView;
+import com.amap.api.navi.enums.NaviType;
 import com.amap.api.navi.AMapNaviListener;
 import com.amap.api.navi.AMapNaviViewListener;
 import com.amap.api.navi.model.NaviLatLng;
@@ -98,7 +99,7 @@ public class SingleRouteCalculateActivity extends BaseActivity implements AMapNa
 
     @Override
     public void onCalculateRouteSuccess(int[] ints) {
-        mAMapNavi.startNavi(1);
+        mAMapNavi.startNavi(NaviType.GPS);
     }
 
     @Override
