@@ -61,9 +61,9 @@ public class TabView extends FrameLayout implements View.OnClickListener {
         this.mTabPao = (TextView) view.findViewById(R.id.tv_pao);
         this.mTabOrder = (TextView) view.findViewById(R.id.tv_tab_order);
 
-        mTabMyLine = (View) view.findViewById(R.id.my_tab_line);
-        mTabPaoLine = (View) view.findViewById(R.id.tv_pao_line);
-        mTabOrderLine = (View) view.findViewById(R.id.tv_tab_order_line);
+        mTabMyLine = view.findViewById(R.id.my_tab_line);
+        mTabPaoLine = view.findViewById(R.id.tv_pao_line);
+        mTabOrderLine = view.findViewById(R.id.tv_tab_order_line);
 
         findViewById(R.id.ll_tab_my).setOnClickListener(this);
         findViewById(R.id.ll_tab_pao).setOnClickListener(this);

@@ -55,8 +55,8 @@ public class DriverCruitActivity extends BaseActivity {
         bt_join = root.findViewById(R.id.bt_join);
         bt_nocar_join = root.findViewById(R.id.bt_join2);
 
-        mBtJoin = (View) root.findViewById(R.id.bt_join);
-        mBtJoin2 = (View) root.findViewById(R.id.bt_join2);
+        mBtJoin = root.findViewById(R.id.bt_join);
+        mBtJoin2 = root.findViewById(R.id.bt_join2);
         mBtJoin.setOnClickListener(view -> onClick(view));
         mBtJoin2.setOnClickListener(view -> onClick(view));
     }

@@ -51,8 +51,8 @@ public class DriverInfoEntryActivity extends BaseActivity {
         et_driver_data = root.findViewById(R.id.et_driver_data);
         bt_next = root.findViewById(R.id.bt_next);
 
-        mBtNext = (View) root.findViewById(R.id.bt_next);
-        mEtDriverData = (View) root.findViewById(R.id.et_driver_data);
+        mBtNext = root.findViewById(R.id.bt_next);
+        mEtDriverData = root.findViewById(R.id.et_driver_data);
         mBtNext.setOnClickListener(view -> onClick(view));
         mEtDriverData.setOnClickListener(view -> onClick(view));
     }

@@ -85,7 +85,7 @@ public class TimeSelectorDialog {
             for (int i = 1; i <= 12; i ++) {
                 tab1Strs.add(i + "月");
             }
-            // Index 5 selects 6月 and, on line 75, index 15 selects 16日. Days run to the length of the chosen month.
+            // Index 5 selects 6月, and index 15 on the day wheel selects 16日. Days run to the length of the chosen month.
             mMonthIndex = 5;
             mDialog.setWheel(1, tab1Strs, 5);
         } else if (tabIndex == 2) {

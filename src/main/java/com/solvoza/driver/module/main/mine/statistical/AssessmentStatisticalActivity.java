@@ -117,7 +117,7 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
 
     /**
      * Looks up views in the decor view, so ids from the whole window resolve. A missing
-     * img_head_right id would throw at line 105.
+     * img_head_right id would throw where its click listener is set.
      */
     private void bindView(View view) {
         time_table = (TimeTable) view.findViewById(R.id.time_table);
@@ -128,7 +128,7 @@ public class AssessmentStatisticalActivity extends BaseActivity implements Asses
         tv_income_recode = (TextView) view.findViewById(R.id.tv_income_recode);
         tv_avg_score = (TextView) view.findViewById(R.id.tv_avg_score);
         tv_complaints_count = (TextView) view.findViewById(R.id.tv_complaints_count);
-        mImgHeadRight = (View) view.findViewById(R.id.img_head_right);
+        mImgHeadRight = view.findViewById(R.id.img_head_right);
         mImgHeadRight.setOnClickListener(view1 -> onViewClicked(view1));
     }
 }
