@@ -6,7 +6,7 @@ package com.solvoza.driver.event;
  * too.
  */
 public class MapEvent extends BaseEvent {
-    public static final int MAP_LOCATION = 1;
+    public static final int MAP_BOUNDS = 1;
     public static final int MAP_TRAFFIC = 2;
     public static final int MAP_CACULATE_ROUTE = 3;
     public static final int MAP_PADDING = 5;

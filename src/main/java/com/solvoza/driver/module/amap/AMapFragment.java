@@ -206,7 +206,7 @@ public class AMapFragment extends BaseFragment implements AMapContract.View {
         // Cases 3, 5 and 6 drop an event whose needed objects are null; cases 1 and 9 cast without
         // checking.
         switch (event.type) {
-            case 1:
+            case MapEvent.MAP_BOUNDS:
                 LatLngBounds.Builder builder = LatLngBounds.builder();
                 builder.include((LatLng) event.obj1);
                 builder.include((LatLng) event.obj2);

@@ -502,7 +502,7 @@ tvTime.setText(String.valueOf(sec));
                     latLng1 = mVO.getOriginLatLng();
                     latLng2 = mVO.getDestLatLng();
                 }
-                EventBus.getDefault().post(new MapEvent(1, latLng1, latLng2));
+                EventBus.getDefault().post(new MapEvent(MapEvent.MAP_BOUNDS, latLng1, latLng2));
                 break;
             case R.id.tv_ignore:
                 mPresenter.ignoringOrder();
