@@ -9,8 +9,7 @@ import java.util.Map;
 
 /** Speaking a text completes at once through the listener. */
 public class SpeechSynthesizer {
-    /** iFlytek's codes: 0 success, 20009 empty text, 21001 engine not set up. */
-    private static final int SUCCESS = ErrorCode.SUCCESS;
+    /** iFlytek's codes beside ErrorCode.SUCCESS: 20009 empty text, 21001 engine not set up. */
     private static final int ERROR_EMPTY_TEXT = 20009;
     private static final int ERROR_NO_UTILITY = 21001;
 
@@ -22,7 +21,7 @@ public class SpeechSynthesizer {
     /** One synthesizer for the process, as the engine has one voice. */
     public static SpeechSynthesizer createSynthesizer(Context context, InitListener listener) {
         if (sSynthesizer == null) sSynthesizer = new SpeechSynthesizer();
-        if (listener != null) listener.onInit(SUCCESS);
+        if (listener != null) listener.onInit(ErrorCode.SUCCESS);
         return sSynthesizer;
     }
 
@@ -34,8 +33,8 @@ public class SpeechSynthesizer {
 
     public int startSpeaking(String text, SynthesizerListener listener) {
         int code = SpeechUtility.getUtility() == null ? ERROR_NO_UTILITY
-                : text == null || text.isEmpty() ? ERROR_EMPTY_TEXT : SUCCESS;
-        if (code != SUCCESS) {
+                : text == null || text.isEmpty() ? ERROR_EMPTY_TEXT : ErrorCode.SUCCESS;
+        if (code != ErrorCode.SUCCESS) {
             if (listener != null) listener.onCompleted(new SpeechError("合成失败，错误码：" + code));
             return code;
         }
@@ -48,7 +47,7 @@ public class SpeechSynthesizer {
         }
         speaking = false;
         if (listener != null) listener.onCompleted(null);
-        return SUCCESS;
+        return ErrorCode.SUCCESS;
     }
 
     public boolean isSpeaking() {

@@ -48,14 +48,6 @@ public class HttpsUtil {
             keyStore.load(null);
             keyStore.setCertificateEntry("Q202005HCCXSpecial", certFactory.generateCertificate(inputStream));
 
-            if (inputStream != null) {
-                try {
-                    inputStream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
-
             TrustManagerFactory tmf = TrustManagerFactory
                     .getInstance(TrustManagerFactory.getDefaultAlgorithm());
             tmf.init(keyStore);
@@ -66,11 +58,12 @@ public class HttpsUtil {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
             if (inputStream != null) {
                 try {
                     inputStream.close();
-                } catch (IOException ioe) {
-                    ioe.printStackTrace();
+                } catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }

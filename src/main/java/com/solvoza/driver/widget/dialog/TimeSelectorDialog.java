@@ -78,7 +78,7 @@ public class TimeSelectorDialog {
             for (int i = 1970; i <= endYear; i ++) {
                 tab0Strs.add(i + "年");
             }
-            mYearIndex = Math.min(Math.max(mNowYear, 1970), endYear) - 1970;
+            mYearIndex = Math.max(mNowYear, 1970) - 1970;
             mDialog.setWheel(0, tab0Strs, mYearIndex);
         } else if (tabIndex == 1) {
             tab1Strs.clear();

@@ -118,15 +118,11 @@ public class MessageActivity extends BaseActivity implements MessageContract.Vie
 
     @Override
     public void setList(List<MessageVO> data) {
+        // An empty page hides the footer. A page of fewer than 10 items marks the list as fully
+        // loaded and stops load-more. For example, 7 items means complete, and 10 leaves load-more on.
         if (data.size() <= 0) {
-            mAdapter.setAll(data);
             mXRecyclerView.setLoadHide();
-            mXRecyclerView.refreshComplete();
-            return;
-        }
-        // A page of fewer than 10 items marks the list as fully loaded and stops load-more. For
-        // example, 7 items means complete, and 10 leaves load-more on.
-        if (data.size() < 10) {
+        } else if (data.size() < 10) {
             mXRecyclerView.setLoadComplete(true);
         } else {
             mXRecyclerView.setLoadComplete(false);
