@@ -19,6 +19,7 @@ import com.solvoza.driver.module.order.pool.PoolActivity;
 import com.solvoza.driver.module.order.popup.OrderPopupActivity;
 import com.solvoza.driver.module.order.setting.OrderSettingActivity;
 import com.solvoza.driver.util.Navigate;
+import com.solvoza.driver.util.TimeUtils;
 import com.solvoza.driver.widget.slide.SlideSwitch;
 
 import org.junit.Test;
@@ -93,7 +94,8 @@ public class ListeningPoolJobTest extends OrderTestCase {
         ((com.cynemex.view.wheel.hh.WheelView) dialog.findViewById(R.id.wv_time)).setCurrentItem(item);
         dialog.findViewById(R.id.confirm).performClick();
         String value = text(select);
-        assertTrue(value, value.startsWith("明天 "));
+        // after 23:00 the first date is tomorrow, so the second is the day after
+        assertTrue(value, value.startsWith(TimeUtils.getCurTime().compareTo("23:00") > 0 ? "后天 " : "明天 "));
         return value;
     }
 
