@@ -36,6 +36,7 @@ public class LaunchActivity extends BaseActivity {
 
     @Inject
     SP mSP;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -75,7 +76,7 @@ public class LaunchActivity extends BaseActivity {
     private void start() {
         // Waits one second before routing. "first" defaults to true, so a fresh install always
         // sees the privacy dialog.
-        new Handler().postDelayed(() -> {
+        mHandler.postDelayed(() -> {
             boolean first = mSP.getBoolean("first", true);
             if (first) {//去第一次隐私政策
                 PrivacyDialog dialog = new PrivacyDialog(this);
@@ -107,6 +108,13 @@ public class LaunchActivity extends BaseActivity {
                 go();
             }
         }, 1000);
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A splash left within its delay routes nowhere.
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**

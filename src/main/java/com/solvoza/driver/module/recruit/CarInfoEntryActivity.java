@@ -29,19 +29,19 @@ public class CarInfoEntryActivity extends BaseActivity implements View.OnTouchLi
     private MyEditText et_car_regist_date;
 
     /**
-     * With CLEAR_TOP and the default launch mode, an existing instance above the caller is
-     * finished and recreated, so onCreate reads only this intent's extras.
+     * CLEAR_TOP with SINGLE_TOP closes the picker above an open form and hands this intent to
+     * that form's onNewIntent, so the fields already filled in stay.
      */
     public static void startIntent(Context context, String defaultCity) {
         Intent intent = new Intent(context, CarInfoEntryActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(KEY_DEFAULT_CITY, defaultCity);
         context.startActivity(intent);
     }
 
     public static void startIntent2(Context context, String defaultColor) {
         Intent intent = new Intent(context, CarInfoEntryActivity.class);
-        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         intent.putExtra(KEY_DEFAULT_COLOR, defaultColor);
         context.startActivity(intent);
     }
@@ -64,6 +64,16 @@ public class CarInfoEntryActivity extends BaseActivity implements View.OnTouchLi
         tv_agree.setOnClickListener(v -> {
 
         });
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        // A picker's answer fills only its own field.
+        String cityname = intent.getStringExtra(KEY_DEFAULT_CITY);
+        String colorname = intent.getStringExtra(KEY_DEFAULT_COLOR);
+        if (cityname != null) et_server_city.setText(cityname);
+        if (colorname != null) et_car_color.setText(colorname);
     }
 
     private void initView() {

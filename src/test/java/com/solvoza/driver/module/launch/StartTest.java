@@ -25,6 +25,7 @@ import com.solvoza.driver.module.main.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -90,6 +91,11 @@ public class StartTest extends AppTestCase {
     public void laterRunsOpenLoginOrMainByStoredToken() {
         sp().putBoolean("first", false);
         sp().putBoolean("IS_NOT_FIRST", true);
+        ActivityController<LaunchActivity> left = Robolectric.buildActivity(LaunchActivity.class).setup();
+        left.get().onBackPressed();   // within the splash's second: routes nowhere
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(started(left.get()));
         assertEquals(LoginActivity.class.getName(), started(launch()));
         LoginActivity login = login(PHONE, PASSWORD);
         assertEquals(MainActivity.class.getName(), waitStarted(login).getComponent().getClassName());

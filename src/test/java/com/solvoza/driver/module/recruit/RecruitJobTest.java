@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,6 +26,7 @@ import com.solvoza.driver.module.web.WebActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,7 +48,8 @@ public class RecruitJobTest extends AppTestCase {
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年6月16日", pickDate(licence));
 
         driverInfo.findViewById(R.id.bt_next).performClick();
-        CarInfoEntryActivity car = next(driverInfo, CarInfoEntryActivity.class);
+        ActivityController<CarInfoEntryActivity> form = Robolectric.buildActivity(CarInfoEntryActivity.class, shadowOf(driverInfo).getNextStartedActivity()).setup();
+        CarInfoEntryActivity car = form.get();
 
         touch(car.findViewById(R.id.et_server_city));
         SelectCityActivity city = next(car, SelectCityActivity.class);
@@ -59,7 +63,7 @@ public class RecruitJobTest extends AppTestCase {
         assertEquals("S", texts(indexable.getChildAt(0)).get(0));
         withText(city.getWindow().getDecorView(), "上海").performClick();
         assertTrue(city.isFinishing());
-        car = next(city, CarInfoEntryActivity.class);
+        back(city, form);
         assertEquals("上海", ((TextView) car.findViewById(R.id.et_server_city)).getText().toString());
 
         touch(car.findViewById(R.id.et_car_model));
@@ -82,14 +86,16 @@ public class RecruitJobTest extends AppTestCase {
         slide.performItemClick(null, tesla, tesla);
         assertEquals("Tesla 特斯拉-" + tesla, ShadowToast.getTextOfLatestToast());
 
+        String date = pickDate(car.findViewById(R.id.et_car_regist_date));
+        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年6月16日", date);
         touch(car.findViewById(R.id.et_car_color));
         SelectColorActivity color = next(car, SelectColorActivity.class);
         color.findViewById(R.id.ll_hong).performClick();
-        car = next(color, CarInfoEntryActivity.class);
+        back(color, form);
         assertEquals("红色", ((TextView) car.findViewById(R.id.et_car_color)).getText().toString());
-        assertEquals("", ((TextView) car.findViewById(R.id.et_server_city)).getText().toString());
+        assertEquals("上海", ((TextView) car.findViewById(R.id.et_server_city)).getText().toString());
 
-        assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年6月16日", pickDate(car.findViewById(R.id.et_car_regist_date)));
+        assertEquals(date, ((TextView) car.findViewById(R.id.et_car_regist_date)).getText().toString());
     }
 
     @Test
@@ -111,6 +117,14 @@ public class RecruitJobTest extends AppTestCase {
         assertTrue(dialog.isShowing());
         withText(dialog.getWindow().getDecorView(), "确定").performClick();
         return field.getText().toString();
+    }
+
+    /** Hands a picker's answer to the open form, as CLEAR_TOP with SINGLE_TOP does. */
+    private static void back(Activity picker, ActivityController<CarInfoEntryActivity> form) {
+        Intent answer = shadowOf(picker).getNextStartedActivity();
+        assertEquals(CarInfoEntryActivity.class.getName(), answer.getComponent().getClassName());
+        assertTrue((answer.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0);
+        form.newIntent(answer);
     }
 
     private static void touch(View view) {

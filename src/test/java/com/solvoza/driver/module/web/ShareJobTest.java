@@ -6,17 +6,15 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
 import android.webkit.WebView;
 
-import com.solvoza.driver.AppTestCase;
+import com.solvoza.driver.module.main.mine.MineTestCase;
 import com.solvoza.driver.R;
 import com.solvoza.driver.common.AppConfig;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -24,8 +22,7 @@ import java.util.Map;
 
 import cn.sharesdk.framework.ShareSDK;
 
-public class ShareJobTest extends AppTestCase {
-    private static final String PAGE = "/h5/driver/register.yueyue?appid=driver";
+public class ShareJobTest extends MineTestCase {
     private static final String JSON = "{\"linkTitle\":\"邀请好友\",\"linkContent\":\"注册即可接单\",\"linkUrl\":\"http://localhost/r\",\"linkImg\":\"%s\"}";
 
     @Test
@@ -79,12 +76,13 @@ public class ShareJobTest extends AppTestCase {
         assertNull(last("QQ").get("imageUrl"));
     }
 
-    /** Starts the share page as the outside would; returns the object the page's script calls as "share". */
-    private static ShareActivity start() {
-        Intent intent = new Intent(app(), ShareActivity.class).putExtra("url", AppConfig.HOST + PAGE);
-        ShareActivity activity = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+    /** Opens the share page from the Mine tab's share row; returns the object the page's script calls as "share". */
+    private ShareActivity start() {
+        mine();
+        waitFor(() -> main.findViewById(R.id.rl_share).isShown());   // the invite is open
+        ShareActivity activity = row(R.id.rl_share, ShareActivity.class);
         WebView web = activity.findViewById(R.id.web_view);
-        assertEquals(AppConfig.HOST + PAGE, shadowOf(web).getLastLoadedUrl());
+        assertEquals(AppConfig.HOST + "/h5/driver/register.yueyue?appid=" + AppConfig.YUEYUE_APPKEY + "&type=2", shadowOf(web).getLastLoadedUrl());
         return (ShareActivity) shadowOf(web).getJavascriptInterface("share");
     }
 

@@ -95,7 +95,9 @@ public class UserLocalSource implements UserSource {
 
     @Override
     public int getCarLevelType() {
-        return mUserInfo.carLevelType;
+        // Without the cached driver (none fetched yet, or refreshUserInfo() dropped it) the level
+        // is 0, as the remote source and the socket report before the driver's details arrive.
+        return mUserInfo == null ? 0 : mUserInfo.carLevelType;
     }
 
     @Override

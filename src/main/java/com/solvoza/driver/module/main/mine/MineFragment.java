@@ -18,6 +18,7 @@ import com.solvoza.driver.event.MsgEvent;
 import com.solvoza.driver.module.main.mine.dagger.DaggerMineComponent;
 import com.solvoza.driver.module.main.mine.dagger.MineModule;
 import com.solvoza.driver.module.vo.MineVO;
+import com.solvoza.driver.module.web.ShareActivity;
 import com.solvoza.driver.util.Navigate;
 import com.solvoza.driver.widget.CircleImageView;
 import com.cynemex.utils.SP;
@@ -202,6 +203,9 @@ public class MineFragment extends BaseFragment implements MineContract.View {
             case R.id.rl_setting:
                 Navigate.openSetting(getContext());
                 break;
+            case R.id.rl_share:
+                ShareActivity.actionStart(getContext(), AppConfig.HOST + "/h5/driver/register.yueyue?appid=" + AppConfig.YUEYUE_APPKEY + "&type=" + AppConfig.getCarType());
+                break;
         }
     }
 
@@ -239,5 +243,6 @@ public class MineFragment extends BaseFragment implements MineContract.View {
         mRlMessageCenter.setOnClickListener(v -> onClick(v));
         mRlHelperCenter.setOnClickListener(v -> onClick(v));
         mRlSetting.setOnClickListener(v -> onClick(v));
+        mRlShare.setOnClickListener(v -> onClick(v));
     }
 }

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.solvoza.driver.R;
 import com.solvoza.driver.common.AppConfig;
+import com.solvoza.driver.module.main.mine.setting.SettingActivity;
 import com.solvoza.driver.module.main.mine.wallet.MyWalletActivity;
 import com.solvoza.driver.module.main.mine.wallet.bill.BillActivity;
 import com.solvoza.driver.module.main.mine.wallet.rules.RulesActivity;
@@ -23,6 +24,7 @@ import com.solvoza.driver.widget.SwitchTable;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 public class WalletTest extends MineTestCase {
     private MyWalletActivity wallet() {
@@ -108,6 +110,7 @@ public class WalletTest extends MineTestCase {
 
     @Test
     public void withdrawalRefusalsEachWithItsToast() throws Exception {
+        setPosition(39.9088, 116.4605);
         backend.fare().put("poundageType", 1);
         backend.fare().put("poundageMoney", 5);
         double balance = backend.balance(PHONE);
@@ -140,5 +143,9 @@ public class WalletTest extends MineTestCase {
         fill(offline, "6222020200112233", "10", PASSWORD);
         click(offline, R.id.btn_withdrawal);
         assertEquals(offline.getString(R.string.withdrawal_amount_exceeds_the_limit), toast());
+        SettingActivity s = row(R.id.rl_setting, SettingActivity.class);   // logging out without the driver's details
+        click(s, R.id.rl_logout);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        waitFor(() -> s.getString(R.string.network_error).equals(toast()));
     }
 }
